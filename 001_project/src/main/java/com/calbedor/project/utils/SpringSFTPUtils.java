@@ -1,0 +1,46 @@
+package com.calbedor.project.utils;
+
+import com.jcraft.jsch.ChannelSftp;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class SpringSFTPUtils {
+
+    public List<String> getFTPList() throws Exception {
+
+        String cust = "BEA_000004_F_C_20120420182012_ALL.dat";
+        String regex = ".*";
+        String fileUrl = "C:/Users/user/Desktop/FTP/file/";
+
+        System.err.println(cust.matches(regex));
+
+        new ChannelSftp();
+
+        SFTPUtils sftpUtils = new SFTPUtils("203.0.113.10", 22321, "<username>", "<password>");
+        Vector<?> objects = sftpUtils.listFiles("/data/trs_cust/data/ENT/20230111", SFTPUtils.sftp);
+        List<String> nameString = new ArrayList<>();
+        for (Object object : objects) {
+            // Each listing entry prints as one line that ends with the file name. Taking the last
+            // space-separated token gives that name.
+            String[] s = object.toString().split(" ");
+            String fileName = s[s.length - 1];
+            // The listing includes the directory itself and its parent. These are skipped so only
+            // real entries are returned.
+            if (fileName.equals(".") || fileName.equals("..")) {
+                continue;
+            }
+            nameString.add(fileName);
+        }
+        // The connection objects are static fields on SFTPUtils, and the session is closed through
+        // them.
+        sftpUtils.disconnect(SFTPUtils.sftp, SFTPUtils.sshSession, SFTPUtils.channel);
+
+        return nameString;
+
+    }
+}
