@@ -217,9 +217,6 @@ public class LogMonitor extends Monitor {
 
 	private ConnectionManager connectionManager = null;
 
-	// 要求sManager必须是SuggestManagerByJDBC类型
-	private SuggestManager<Suggest> sManager = null;
-
 	private ServletContext application = null;
 
 	private static class SearchLog {

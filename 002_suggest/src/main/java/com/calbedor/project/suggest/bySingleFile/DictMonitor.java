@@ -83,7 +83,7 @@ public class DictMonitor {
 		File backup = new File(f.getParentFile(), StringUtil.getTimeString());
 		try {
 			FileUtil.moveFile(f, backup);
-		} catch (IOException e) {
+		} catch (Exception e) {
 		}
 		// Move failures are swallowed, so these deletes run regardless.
 		f.delete();

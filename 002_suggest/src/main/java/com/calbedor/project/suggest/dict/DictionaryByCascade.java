@@ -2,9 +2,67 @@ package com.calbedor.project.suggest.dict;
 
 import com.calbedor.project.suggest.logic.SuggestDict;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class DictionaryByCascade extends SuggestDict {
+	/**
+	 * 初始化字典，只加载一次.
+	 * <p>
+	 * CKM服务器不可用，参数不再使用：嵌入字典由pinyin4j的汉字拼音表加载
+	 */
+	public static synchronized void init(String ckmServer, String ckmUser,
+			String ckmPass, String ckmUrn) {
+		if (instance == null)
+			instance = new DictionaryByCascade();
+	}
+
+	/**
+	 * 返回字典实例，init之前为null
+	 */
+	public static DictionaryByCascade getInstance() {
+		return instance;
+	}
+
+	private static DictionaryByCascade instance = null;
+
+	/**
+	 * 嵌入字典
+	 */
+	public final MyDict myDict = new MyDict();
+
+	// 每个汉字按pinyin4j给出的顺序加载其各个读音（小写，无声调，ü为v，重复的读音只加载一次）
+	private DictionaryByCascade() {
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
+		for (char c = '\u4e00'; c <= '\u9fff'; c++) {
+			String[] spells = null;
+			try {
+				spells = PinyinHelper.toHanyuPinyinStringArray(c, format);
+			} catch (BadHanyuPinyinOutputFormatCombination e) {
+			}
+			if (spells == null)
+				continue;
+			for (String spell : new LinkedHashSet<String>(Arrays.asList(spells)))
+				myDict.loadDict(spell, String.valueOf(c));
+		}
+	}
+
+	@Override
+	public String[] pinyinSearch(String spell) {
+		return myDict.pinyinSearch(spell);
+	}
+
 	/**
 	 * 
 	 * 类说明: 嵌入字典
