@@ -2,6 +2,7 @@
 # Starts, on loopback, the services the service and its tests need; rerunnable.
 #   MariaDB  127.0.0.1:3307  private instance, lower_case_table_names=1, root without password
 #   ActiveMQ 127.0.0.1:61616 Debian's activemq package
+#   SFTP     127.0.0.1:2222  Debian's openssh-server (second sshd), user calbedor / calbedor, sample data from samples/
 set -euo pipefail
 STATE=${CALBEDOR_STATE:-/var/tmp/calbedor}
 mkdir -p "$STATE"
@@ -33,3 +34,47 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/61616) 2>/dev/null; then
   /etc/init.d/activemq start >/dev/null
   wait_port 61616
 fi
+
+# Enterprise-data API stand-in (stubs/enterprise_api.py) on 127.0.0.1:8091, key local-key / uid local-uid
+if ! (exec 3<>/dev/tcp/127.0.0.1/8091) 2>/dev/null; then
+  nohup python3 "$(cd "$(dirname "$0")/.." && pwd)/stubs/enterprise_api.py" >"$STATE/enterprise_api.log" 2>&1 &
+  wait_port 8091
+fi
+
+# SFTP: a second sshd (Debian's openssh-server) on 127.0.0.1:2222 only, user calbedor / password calbedor
+[ -x /usr/sbin/sshd ] || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq openssh-server >/dev/null; }
+id calbedor >/dev/null 2>&1 || { useradd -m -s /bin/bash calbedor && echo calbedor:calbedor | chpasswd; }
+SSHD="$STATE/sshd"
+mkdir -p "$SSHD" /run/sshd
+[ -f "$SSHD/host_ed25519_key" ] || ssh-keygen -q -t ed25519 -N '' -f "$SSHD/host_ed25519_key"
+if ! (exec 3<>/dev/tcp/127.0.0.1/2222) 2>/dev/null; then
+  printf '%s\n' 'ListenAddress 127.0.0.1' 'Port 2222' "HostKey $SSHD/host_ed25519_key" "PidFile $SSHD/sshd.pid" \
+    'PasswordAuthentication yes' 'KbdInteractiveAuthentication no' 'UsePAM no' 'Subsystem sftp internal-sftp' >"$SSHD/sshd_config"
+  /usr/sbin/sshd -f "$SSHD/sshd_config" -E "$STATE/sshd.log"
+  wait_port 2222
+fi
+
+# Sample data from samples/ (UTF-8), written again on every run in GBK:
+#   samples/ENT/<date>/*.trs -> /srv/calbedor/sftp/ENT/<date>/*.zip  (ftp.targetUrl, company TRS files)
+#   samples/mq/*.json        -> /srv/calbedor/sftp/mq/*.zip          (RECLIST files named in queue messages)
+#                               and /srv/calbedor/json/*.json        (local RECLIST files for readActiveQueue)
+#   samples/trs/*.trs        -> /srv/calbedor/trs/*.trs              (folder for TrsFile, TrsFile22, TrsFile2)
+python3 - "$(cd "$(dirname "$0")/.." && pwd)/samples" <<'EOF'
+import os, sys, zipfile
+src = sys.argv[1]
+for root, _, names in os.walk(src):
+    rel = os.path.relpath(root, src)
+    for name in names:
+        with open(os.path.join(root, name), encoding='utf-8') as f:
+            data = f.read().encode('gbk')
+        if rel in ('trs', 'mq'):
+            out = '/srv/calbedor/' + ('trs' if rel == 'trs' else 'json')
+            os.makedirs(out, exist_ok=True)
+            with open(os.path.join(out, name), 'wb') as f:
+                f.write(data)
+        if rel != 'trs':
+            out = os.path.join('/srv/calbedor/sftp', rel)
+            os.makedirs(out, exist_ok=True)
+            with zipfile.ZipFile(os.path.join(out, os.path.splitext(name)[0] + '.zip'), 'w', zipfile.ZIP_DEFLATED) as z:
+                z.writestr(name, data)
+EOF

@@ -6,10 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 @Component
 public class SpringSFTPUtils {
+    @Value("${ftp.host}") private String host;
+    @Value("${ftp.port}") private int port;
+    @Value("${ftp.username}") private String username;
+    @Value("${ftp.password}") private String password;
+    @Value("${ftp.targetUrl}") private String targetUrl;
 
     public List<String> getFTPList() throws Exception {
 
@@ -21,8 +27,8 @@ public class SpringSFTPUtils {
 
         new ChannelSftp();
 
-        SFTPUtils sftpUtils = new SFTPUtils("203.0.113.10", 22321, "<username>", "<password>");
-        Vector<?> objects = sftpUtils.listFiles("/data/trs_cust/data/ENT/20230111", SFTPUtils.sftp);
+        SFTPUtils sftpUtils = new SFTPUtils(host, port, username, password);
+        Vector<?> objects = sftpUtils.listFiles(targetUrl, SFTPUtils.sftp);
         List<String> nameString = new ArrayList<>();
         for (Object object : objects) {
             // Each listing entry prints as one line that ends with the file name. Taking the last

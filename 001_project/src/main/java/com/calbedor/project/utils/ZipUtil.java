@@ -17,7 +17,7 @@ public class ZipUtil {
 
     /**
      * 把 zipPath 解压到 destDir，返回解压出的文件名（多个文件时为最后一个）；
-     * 未标记 UTF-8 的条目名按 GBK 读取
+     * 未标记 UTF-8 的条目名按 GBK 读取；条目名离开 destDir（如 ../x.json）时抛 IOException，不写出该条目
      */
     public static String unzipFile(String zipPath, String destDir) throws IOException {
         String fileName = null;
@@ -26,6 +26,9 @@ public class ZipUtil {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(destDir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+                    throw new IOException("Invalid entry name: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
