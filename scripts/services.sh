@@ -4,12 +4,14 @@
 #   ActiveMQ 127.0.0.1:61616 Debian's activemq package
 #   SFTP     127.0.0.1:2222  Debian's openssh-server (second sshd), user calbedor / calbedor, sample data from samples/
 set -euo pipefail
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
 STATE=${CALBEDOR_STATE:-/var/tmp/calbedor}
 mkdir -p "$STATE"
 
 need=()
 command -v mariadbd >/dev/null || need+=(mariadb-server)
 [ -x /usr/bin/activemq ] || need+=(activemq)
+[ -x /usr/sbin/sshd ] || need+=(openssh-server)
 if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi
@@ -37,12 +39,11 @@ fi
 
 # Enterprise-data API stand-in (stubs/enterprise_api.py) on 127.0.0.1:8091, key local-key / uid local-uid
 if ! (exec 3<>/dev/tcp/127.0.0.1/8091) 2>/dev/null; then
-  nohup python3 "$(cd "$(dirname "$0")/.." && pwd)/stubs/enterprise_api.py" >"$STATE/enterprise_api.log" 2>&1 &
+  nohup python3 "$ROOT/stubs/enterprise_api.py" >"$STATE/enterprise_api.log" 2>&1 &
   wait_port 8091
 fi
 
 # SFTP: a second sshd (Debian's openssh-server) on 127.0.0.1:2222 only, user calbedor / password calbedor
-[ -x /usr/sbin/sshd ] || { apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq openssh-server >/dev/null; }
 id calbedor >/dev/null 2>&1 || { useradd -m -s /bin/bash calbedor && echo calbedor:calbedor | chpasswd; }
 SSHD="$STATE/sshd"
 mkdir -p "$SSHD" /run/sshd
@@ -59,7 +60,7 @@ fi
 #   samples/mq/*.json        -> /srv/calbedor/sftp/mq/*.zip          (RECLIST files named in queue messages)
 #                               and /srv/calbedor/json/*.json        (local RECLIST files for readActiveQueue)
 #   samples/trs/*.trs        -> /srv/calbedor/trs/*.trs              (folder for TrsFile, TrsFile22, TrsFile2)
-python3 - "$(cd "$(dirname "$0")/.." && pwd)/samples" <<'EOF'
+python3 - "$ROOT/samples" <<'EOF'
 import os, sys, zipfile
 src = sys.argv[1]
 for root, _, names in os.walk(src):
