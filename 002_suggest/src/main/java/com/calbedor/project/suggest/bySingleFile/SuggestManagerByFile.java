@@ -242,7 +242,10 @@ public class SuggestManagerByFile extends SuggestManager<Suggest>{
 				"com.calbedor.project.suggest.bySingleFile.DictMonitor",
 				dictPath,
 				sb.toString()};
-		return exec(command);
+		// exec waits for the child to end, so the cache is reloaded from the rewritten file.
+		boolean done = exec(command);
+		this.reloadCache();
+		return done;
 	}
 	
 	/**

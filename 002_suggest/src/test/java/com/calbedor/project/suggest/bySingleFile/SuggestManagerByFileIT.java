@@ -35,10 +35,12 @@ class SuggestManagerByFileIT {
 		assertEquals(List.of("", "中国,zhg,onguo,zhongguo,zg,120,3500",
 				"中国银行,zhgyh,onguoinang,zhongguoyinhang,zgyh,80,900", "北京大学,,,beijingdaxue,bjdx",
 				"上海,30,1500", "南京,nj,aning,nanjing,nj,0,8"), Files.readAllLines(dict, UTF_8));
+		assertEquals("[{k:'bjdx',c:'北京大学',st:0}]", manager.suggestJson("bj"));
 
 		manager.modify("南京", "苏州");
 		List<String> lines = Files.readAllLines(dict, UTF_8);
 		assertEquals("苏州,szh,uou,suzhou,sz,0,0", lines.get(lines.size() - 1));
 		assertTrue(lines.stream().noneMatch(line -> line.startsWith("南京")));
+		assertEquals("", manager.suggestJson("nj"));
 	}
 }
