@@ -16,10 +16,11 @@ if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi
 
-wait_port() { for _ in $(seq 1 60); do (exec 3<>/dev/tcp/127.0.0.1/$1) 2>/dev/null && return 0; sleep 1; done; echo "port $1 did not open" >&2; return 1; }
+port_open() { (exec 3<>/dev/tcp/127.0.0.1/$1) 2>/dev/null; }
+wait_port() { for _ in $(seq 1 60); do port_open "$1" && return 0; sleep 1; done; echo "port $1 did not open" >&2; return 1; }
 
 # MariaDB
-if ! (exec 3<>/dev/tcp/127.0.0.1/3307) 2>/dev/null; then
+if ! port_open 3307; then
   DB="$STATE/mariadb"
   if [ ! -d "$DB/mysql" ]; then
     mariadb-install-db --no-defaults --user=root --datadir="$DB" --auth-root-authentication-method=normal >/dev/null
@@ -31,14 +32,14 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/3307) 2>/dev/null; then
 fi
 
 # ActiveMQ
-if ! (exec 3<>/dev/tcp/127.0.0.1/61616) 2>/dev/null; then
+if ! port_open 61616; then
   ln -sfn ../instances-available/main /etc/activemq/instances-enabled/main
   /etc/init.d/activemq start >/dev/null
   wait_port 61616
 fi
 
 # Enterprise-data API stand-in (stubs/enterprise_api.py) on 127.0.0.1:8091, key local-key / uid local-uid
-if ! (exec 3<>/dev/tcp/127.0.0.1/8091) 2>/dev/null; then
+if ! port_open 8091; then
   nohup python3 "$ROOT/stubs/enterprise_api.py" >"$STATE/enterprise_api.log" 2>&1 &
   wait_port 8091
 fi
@@ -48,7 +49,7 @@ id calbedor >/dev/null 2>&1 || { useradd -m -s /bin/bash calbedor && echo calbed
 SSHD="$STATE/sshd"
 mkdir -p "$SSHD" /run/sshd
 [ -f "$SSHD/host_ed25519_key" ] || ssh-keygen -q -t ed25519 -N '' -f "$SSHD/host_ed25519_key"
-if ! (exec 3<>/dev/tcp/127.0.0.1/2222) 2>/dev/null; then
+if ! port_open 2222; then
   printf '%s\n' 'ListenAddress 127.0.0.1' 'Port 2222' "HostKey $SSHD/host_ed25519_key" "PidFile $SSHD/sshd.pid" \
     'PasswordAuthentication yes' 'KbdInteractiveAuthentication no' 'UsePAM no' 'Subsystem sftp internal-sftp' >"$SSHD/sshd_config"
   /usr/sbin/sshd -f "$SSHD/sshd_config" -E "$STATE/sshd.log"

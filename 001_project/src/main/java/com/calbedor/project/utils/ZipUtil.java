@@ -21,12 +21,13 @@ public class ZipUtil {
      */
     public static String unzipFile(String zipPath, String destDir) throws IOException {
         String fileName = null;
+        String destPath = new File(destDir).getCanonicalPath() + File.separator;
         try (ZipFile zipFile = new ZipFile(new File(zipPath), Charset.forName("GBK"))) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(destDir, entry.getName());
-                if (!target.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+                if (!target.getCanonicalPath().startsWith(destPath)) {
                     throw new IOException("Invalid entry name: " + entry.getName());
                 }
                 if (entry.isDirectory()) {
