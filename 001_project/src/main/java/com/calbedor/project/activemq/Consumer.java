@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -219,7 +220,7 @@ public class Consumer {
         //本地文件 匹配
 
         ArrayList<String> arrayList = fileReaderResource.ReaderFile();
-        //企业全称 -> 企业简称
+        //企业简称 -> 企业全称
         Map<String, String> enterpriseArrayALL = this.getEnterpriseArrayALL();
         // Loops over every enterprise and every city, re-reading the whole cleaning table each
         // time, so cost grows as enterprises × cities × rows.
@@ -228,24 +229,24 @@ public class Consumer {
                 List<DataCleaning> list = dataCleaningService.list();
 
                 for (DataCleaning dataCleaning : list) {
-                    String title = dataCleaning.getTitle();//读取title
-                    String content = dataCleaning.getContent();//读取content
+                    String title = StringUtils.defaultString(dataCleaning.getTitle());//读取title，没有时为空串
+                    String content = StringUtils.defaultString(dataCleaning.getContent());//读取content，没有时为空串
                     // Skips placeholder pages that carry this rate-limit text instead of an
                     // article.
                     if(content.contains("请不要刷新太快")){
                     	continue;
                     }
                     Boolean titlebool1 = title.contains(city);//判断是否有城市名
-                    Boolean titlebool2 = title.contains(entry.getValue());//判断是否有企业简称
+                    Boolean titlebool2 = title.contains(entry.getKey());//判断是否有企业简称
                     Boolean contentbool1 = content.contains(city);//判断是否有城市名
-                    Boolean contentbool2 = content.contains(entry.getValue());//判断是否有企业简称
+                    Boolean contentbool2 = content.contains(entry.getKey());//判断是否有企业简称
 
                     // A match needs city and short name together in the title, or together in the
                     // content; one in each does not count.
                     if ((titlebool1 == true && titlebool2 == true) || (contentbool1 == true && contentbool2 == true)) {
                         NewsArticleInfo newsArticleInfo = new NewsArticleInfo(dataCleaning);
-                        // Tagged with the full enterprise name, the map key.
-                        newsArticleInfo.setResultstr(entry.getKey());
+                        // Tagged with the full enterprise name, the map value.
+                        newsArticleInfo.setResultstr(entry.getValue());
                         try {
                             log.info("保存舆情信息：" + newsArticleInfo.getTitle());
                             newsArticleInfoService.saveOrUpdate(newsArticleInfo);
@@ -320,45 +321,43 @@ public class Consumer {
     }
 
     /**
-     * Keyed by full name, so a repeated put replaces the earlier short name: "君正能源" wins over "君正"
-     * and only the last value per company is used in matching.
+     * Keyed by short name, so every short name of a company (both "君正" and "君正能源") is used in
+     * matching; the value is the full name.
      */
     public Map<String, String> getEnterpriseArrayALL() {
         Map<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("内蒙古包钢钢联股份有限公司", "包钢");
-        hashMap.put("内蒙古君正能源化工集团股份有限公司", "君正");
-        hashMap.put("内蒙古君正能源化工集团股份有限公司", "君正能源");
-        hashMap.put("内蒙古伊利实业集团股份有限公司", "伊利");
-        hashMap.put("中国北方稀土（集团）高科技股份有限公司", "北方稀土");
-        hashMap.put("亿利洁能股份有限公司", "亿利");
-        hashMap.put("亿利洁能股份有限公司", "亿利洁能");
-        hashMap.put("银泰黄金股份有限公司", "银泰");
-        hashMap.put("银泰黄金股份有限公司", "银泰黄金");
-        hashMap.put("内蒙古电投能源股份有限公司", "电投能源");
-        hashMap.put("内蒙古电投能源股份有限公司", "电投");
-        hashMap.put("内蒙古兴业矿业股份有限公司", "兴业");
-        hashMap.put("内蒙古兴业矿业股份有限公司", "兴业矿业");
-        hashMap.put("内蒙古第一机械集团股份有限公司", "内蒙古第一机械集团");
-        hashMap.put("内蒙古第一机械集团股份有限公司", "第一机械");
-        hashMap.put("蒙草生态环境（集团）股份有限公司", "蒙草");
-        hashMap.put("内蒙古大中矿业股份有限公司", "大中矿业");
-        // This later put replaces "大中矿业" with the generic "矿业", which the next put then replaces
-        // again.
-        hashMap.put("内蒙古大中矿业股份有限公司", "矿业");
-        hashMap.put("内蒙古大中矿业股份有限公司", "内蒙古大中矿业");
-        hashMap.put("内蒙古鄂尔多斯资源股份有限公司", "内蒙古鄂尔多斯资源");
-        hashMap.put("内蒙古鄂尔多斯资源股份有限公司", "鄂尔多斯资源");
-        hashMap.put("金宇生物技术股份有限公司", "金宇生物");
-        hashMap.put("金宇生物技术股份有限公司", "金宇生物技术");
-        hashMap.put("金河生物科技股份有限公司", "金河生物");
-        hashMap.put("金河生物科技股份有限公司", "金河生物科技");
-        hashMap.put("包头东宝生物技术股份有限公司", "东宝生物");
-        hashMap.put("包头东宝生物技术股份有限公司", "包头东宝生物");
-        hashMap.put("内蒙古新华发行集团股份有限公司", "新华发行");
-        hashMap.put("内蒙古福瑞医疗科技股份有限公司", "福瑞");
-        hashMap.put("内蒙古福瑞医疗科技股份有限公司", "福瑞医疗");
-        hashMap.put("内蒙古大唐药业股份有限公司", "大唐药业");
-        hashMap.put("内蒙古北方重型汽车股份有限公司","北方重型");
+        hashMap.put("包钢", "内蒙古包钢钢联股份有限公司");
+        hashMap.put("君正", "内蒙古君正能源化工集团股份有限公司");
+        hashMap.put("君正能源", "内蒙古君正能源化工集团股份有限公司");
+        hashMap.put("伊利", "内蒙古伊利实业集团股份有限公司");
+        hashMap.put("北方稀土", "中国北方稀土（集团）高科技股份有限公司");
+        hashMap.put("亿利", "亿利洁能股份有限公司");
+        hashMap.put("亿利洁能", "亿利洁能股份有限公司");
+        hashMap.put("银泰", "银泰黄金股份有限公司");
+        hashMap.put("银泰黄金", "银泰黄金股份有限公司");
+        hashMap.put("电投能源", "内蒙古电投能源股份有限公司");
+        hashMap.put("电投", "内蒙古电投能源股份有限公司");
+        hashMap.put("兴业", "内蒙古兴业矿业股份有限公司");
+        hashMap.put("兴业矿业", "内蒙古兴业矿业股份有限公司");
+        hashMap.put("内蒙古第一机械集团", "内蒙古第一机械集团股份有限公司");
+        hashMap.put("第一机械", "内蒙古第一机械集团股份有限公司");
+        hashMap.put("蒙草", "蒙草生态环境（集团）股份有限公司");
+        hashMap.put("大中矿业", "内蒙古大中矿业股份有限公司");
+        hashMap.put("矿业", "内蒙古大中矿业股份有限公司");
+        hashMap.put("内蒙古大中矿业", "内蒙古大中矿业股份有限公司");
+        hashMap.put("内蒙古鄂尔多斯资源", "内蒙古鄂尔多斯资源股份有限公司");
+        hashMap.put("鄂尔多斯资源", "内蒙古鄂尔多斯资源股份有限公司");
+        hashMap.put("金宇生物", "金宇生物技术股份有限公司");
+        hashMap.put("金宇生物技术", "金宇生物技术股份有限公司");
+        hashMap.put("金河生物", "金河生物科技股份有限公司");
+        hashMap.put("金河生物科技", "金河生物科技股份有限公司");
+        hashMap.put("东宝生物", "包头东宝生物技术股份有限公司");
+        hashMap.put("包头东宝生物", "包头东宝生物技术股份有限公司");
+        hashMap.put("新华发行", "内蒙古新华发行集团股份有限公司");
+        hashMap.put("福瑞", "内蒙古福瑞医疗科技股份有限公司");
+        hashMap.put("福瑞医疗", "内蒙古福瑞医疗科技股份有限公司");
+        hashMap.put("大唐药业", "内蒙古大唐药业股份有限公司");
+        hashMap.put("北方重型","内蒙古北方重型汽车股份有限公司");
         return hashMap;
     }
 

@@ -29,6 +29,8 @@ import com.calbedor.project.utils.ZipUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,14 +40,17 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.client.RestHighLevelClient;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 @RestController
 @RequestMapping("/sys-business")
@@ -83,6 +88,10 @@ public class TestController {
     private DataCleaningService dataCleaningService;
     @Autowired
     private BusinessFtpTask businessFtpTask;
+    @Value("${file.jsonURL}")
+    private String jsonUrl;
+    @Value("${file.trsURL}")
+    private String trsUrl;
     @Value("${timer.cron116}")
     private String cron116;
     @Value("${timer.cron5000}")
@@ -149,12 +158,13 @@ public class TestController {
 
     }
     @GetMapping("BusinessFTPDATETask")
-    public void BusinessFTPDATETask() {
+    public void BusinessFTPDATETask() throws Exception {
         log.info("========BusinessFTPDATETask=================");
         try {
             businessFtpTask.saveOrUpdateFTP();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -176,11 +186,12 @@ public class TestController {
 
     }
     @GetMapping("getBusinessTypeList")
-    public void getBusinessTypeList(String name) {
+    public void getBusinessTypeList(String name) throws Exception {
         try {
             businessFtpTask.saveOrUpdateFTP();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -213,6 +224,7 @@ public class TestController {
             businessFtpTask.saveOrUpdateFTP();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
     @GetMapping("getListBusinessUpdate")
@@ -294,7 +306,7 @@ public class TestController {
      */
     @GetMapping("readActiveQueue")
     public void readActiveQueue(String message) throws IOException {
-        File fileJSON = new File(message);
+        File fileJSON = new File(inside(jsonUrl, message));
         String content = FileUtils.readFileToString(fileJSON, "GBK");
         JSONArray array = JSONArray.parseArray(JSON.parseObject(content).get("RECLIST").toString());
         for (Object o : array) {
@@ -337,7 +349,7 @@ public class TestController {
             for (Object oStr : arrayStr) {
 
                 try {
-                    targetUrl =oStr.toString();
+                    String targetUrl =oStr.toString();
                     /*先下载文件，再将文件内容读取出来*/
                     String fileUrl =fileUrl_config;
                     SFTPUtils sftpUtils=new SFTPUtils(host_config,port_config,username_config,password_config);
@@ -376,7 +388,7 @@ public class TestController {
             JSONArray arrayStr = JSONArray.parseArray(filelist.toString());
             for (Object oStr : arrayStr) {
                 try {
-                    targetUrl =oStr.toString();
+                    String targetUrl =oStr.toString();
                     /*先下载文件，再将文件内容读取出来*/
                     String fileUrl =fileUrl_config;
                     SFTPUtils sftpUtils=new SFTPUtils(host_config,port_config,username_config,password_config);
@@ -446,17 +458,17 @@ public class TestController {
             for (String readName : arrayList) {
                 List<DataCleaning> list = dataCleaningService.list();
                 for (DataCleaning dataCleaning :list) {
-                    String title = dataCleaning.getTitle();
-                    String content = dataCleaning.getContent();
+                    String title = StringUtils.defaultString(dataCleaning.getTitle());
+                    String content = StringUtils.defaultString(dataCleaning.getContent());
                     boolean containsCityTitle = title.contains(readName);
-                    boolean containsValueTitle = title.contains(entry.getValue());
+                    boolean containsValueTitle = title.contains(entry.getKey());
                     boolean containsCitycontent = content.contains(readName);
-                    boolean containsValueContent = content.contains(entry.getValue());
+                    boolean containsValueContent = content.contains(entry.getKey());
                     if ((containsCityTitle && containsValueTitle) || (containsCitycontent && containsValueContent)) {
                         NewsArticleInfo newsArticleInfo =new NewsArticleInfo(dataCleaning);
-                        newsArticleInfo.setResultstr(entry.getKey());
+                        newsArticleInfo.setResultstr(entry.getValue());
                         try {
-                            log.info("entry.getKey()=="+entry.getKey());
+                            log.info("entry.getValue()=="+entry.getValue());
                             log.info("getUrl=="+newsArticleInfo.getUrl());
                             log.info(newsArticleInfo.getTitle());
                             newsArticleInfoService.saveOrUpdate(newsArticleInfo);
@@ -481,6 +493,7 @@ public class TestController {
      */
     @GetMapping("TrsFile")
     public String TrsFile(String url) {
+        url = inside(trsUrl, url);
         List<String> fileNames = FileArrayUtils.getFileNames(url);
         System.out.println("fileNames.size()===" + fileNames.size());
         int i = 0;
@@ -537,13 +550,14 @@ public class TestController {
     }
     @GetMapping("TrsFile22")
     public String TrsFile22(String url) {
+        url = inside(trsUrl, url);
         List<String> fileNames = FileArrayUtils.getFileNames(url);
         System.out.println("fileNames.size()===" + fileNames.size());
         int i = 0;
         for (String fileName : fileNames) {//接下来会对每一条记录进行解析
             log.info("fileName=====" + fileName);
             List<Map<String, Object>> list = TRSParser.readFile(FileUtil.newFile(url + "/" + fileName), "GBK");
-            String fileTrueName=fileName.split(";\\.")[0];
+            String fileTrueName=fileName.split("\\.")[0];
             System.out.println("list.size()===" + list.size());
             for (Map<String, Object> map : list) {
                 Object SY_KEYWORDS = map.get("SY_KEYWORDS");
@@ -601,6 +615,7 @@ public class TestController {
      */
     @GetMapping("TrsFile2")
     public String TrsFile2(String url) throws IOException {
+        url = inside(trsUrl, url);
         //读取城市及园区名称列表
         ArrayList<String> arrayList = fileReaderResource.ReaderFile();
         String[] companyList={"内蒙古伊利实业集团股份有限公司","内蒙古伊利集团","伊利集团","伊利公司","伊利"};
@@ -612,7 +627,7 @@ public class TestController {
         for (String fileName : fileNames) {//接下来会对每一条记录进行解析
             log.info("fileName=====" + fileName);
             List<Map<String, Object>> list = TRSParser.readFile(FileUtil.newFile(url + "/" + fileName), "GBK");//fileName读取出来的文件集合
-            String fileTrueName=fileName.split(";\\.")[0];
+            String fileTrueName=fileName.split("\\.")[0];
             System.out.println("list.size()===" + list.size());
             for (Map<String, Object> map : list) {
                 Object SY_KEYWORDS = map.get("SY_KEYWORDS");
@@ -695,6 +710,18 @@ public class TestController {
     }
 
 
+    /**
+     * 请求给出的路径（相对路径按 folder 解析）规范化后须在 folder 之内，否则答 400
+     */
+    private static String inside(String folder, String path) {
+        Path base = Paths.get(folder).toAbsolutePath().normalize();
+        Path target = base.resolve(path).normalize();
+        if (!target.startsWith(base)) {
+            throw new ResponseStatusException(HttpStatus.BAD_REQUEST, "not under " + base + ": " + path);
+        }
+        return target.toString();
+    }
+
     //集团类型的企业的名字集合
     public String[] getEnterpriseArray() {
         String[] enterpriseArrayYl={"伊利集团","伊利公司","伊利乳液","伊利",
@@ -709,40 +736,40 @@ public class TestController {
     }
     public Map<String,String> getEnterpriseArrayALL() {
         Map<String,String> hashMap = new HashMap<>();
-        hashMap.put("内蒙古包钢钢联股份有限公司","包钢");
-        hashMap.put("内蒙古君正能源化工集团股份有限公司","君正");
-        hashMap.put("内蒙古君正能源化工集团股份有限公司","君正能源");
-        hashMap.put("内蒙古伊利实业集团股份有限公司","伊利");
-        hashMap.put("中国北方稀土（集团）高科技股份有限公司","北方稀土");
-        hashMap.put("亿利洁能股份有限公司","亿利");
-        hashMap.put("亿利洁能股份有限公司","亿利洁能");
-        hashMap.put("银泰黄金股份有限公司","银泰");
-        hashMap.put("银泰黄金股份有限公司","银泰黄金");
-        hashMap.put("内蒙古电投能源股份有限公司","电投能源");
-        hashMap.put("内蒙古电投能源股份有限公司","电投");
-        hashMap.put("内蒙古兴业矿业股份有限公司","兴业");
-        hashMap.put("内蒙古兴业矿业股份有限公司","兴业矿业");
+        hashMap.put("包钢","内蒙古包钢钢联股份有限公司");
+        hashMap.put("君正","内蒙古君正能源化工集团股份有限公司");
+        hashMap.put("君正能源","内蒙古君正能源化工集团股份有限公司");
+        hashMap.put("伊利","内蒙古伊利实业集团股份有限公司");
+        hashMap.put("北方稀土","中国北方稀土（集团）高科技股份有限公司");
+        hashMap.put("亿利","亿利洁能股份有限公司");
+        hashMap.put("亿利洁能","亿利洁能股份有限公司");
+        hashMap.put("银泰","银泰黄金股份有限公司");
+        hashMap.put("银泰黄金","银泰黄金股份有限公司");
+        hashMap.put("电投能源","内蒙古电投能源股份有限公司");
+        hashMap.put("电投","内蒙古电投能源股份有限公司");
+        hashMap.put("兴业","内蒙古兴业矿业股份有限公司");
+        hashMap.put("兴业矿业","内蒙古兴业矿业股份有限公司");
 
-        hashMap.put("内蒙古第一机械集团股份有限公司","内蒙古第一机械集团");
-        hashMap.put("内蒙古第一机械集团股份有限公司","第一机械");
-        hashMap.put("蒙草生态环境（集团）股份有限公司","蒙草");
-        hashMap.put("内蒙古大中矿业股份有限公司","大中矿业");
-        hashMap.put("内蒙古大中矿业股份有限公司","矿业");
-        hashMap.put("内蒙古大中矿业股份有限公司","内蒙古大中矿业");
-        hashMap.put("内蒙古鄂尔多斯资源股份有限公司","内蒙古鄂尔多斯资源");
-        hashMap.put("内蒙古鄂尔多斯资源股份有限公司","鄂尔多斯资源");
+        hashMap.put("内蒙古第一机械集团","内蒙古第一机械集团股份有限公司");
+        hashMap.put("第一机械","内蒙古第一机械集团股份有限公司");
+        hashMap.put("蒙草","蒙草生态环境（集团）股份有限公司");
+        hashMap.put("大中矿业","内蒙古大中矿业股份有限公司");
+        hashMap.put("矿业","内蒙古大中矿业股份有限公司");
+        hashMap.put("内蒙古大中矿业","内蒙古大中矿业股份有限公司");
+        hashMap.put("内蒙古鄂尔多斯资源","内蒙古鄂尔多斯资源股份有限公司");
+        hashMap.put("鄂尔多斯资源","内蒙古鄂尔多斯资源股份有限公司");
 
-        hashMap.put("金宇生物技术股份有限公司","金宇生物");
-        hashMap.put("金宇生物技术股份有限公司","金宇生物技术");
-        hashMap.put("金河生物科技股份有限公司","金河生物");
-        hashMap.put("金河生物科技股份有限公司","金河生物科技");
-        hashMap.put("包头东宝生物技术股份有限公司","东宝生物");
-        hashMap.put("包头东宝生物技术股份有限公司","包头东宝生物");
-        hashMap.put("内蒙古新华发行集团股份有限公司","新华发行");
-        hashMap.put("内蒙古福瑞医疗科技股份有限公司","福瑞");
-        hashMap.put("内蒙古福瑞医疗科技股份有限公司","福瑞医疗");
-        hashMap.put("内蒙古大唐药业股份有限公司","大唐药业");
-        hashMap.put("内蒙古北方重型汽车股份有限公司","北方重型");
+        hashMap.put("金宇生物","金宇生物技术股份有限公司");
+        hashMap.put("金宇生物技术","金宇生物技术股份有限公司");
+        hashMap.put("金河生物","金河生物科技股份有限公司");
+        hashMap.put("金河生物科技","金河生物科技股份有限公司");
+        hashMap.put("东宝生物","包头东宝生物技术股份有限公司");
+        hashMap.put("包头东宝生物","包头东宝生物技术股份有限公司");
+        hashMap.put("新华发行","内蒙古新华发行集团股份有限公司");
+        hashMap.put("福瑞","内蒙古福瑞医疗科技股份有限公司");
+        hashMap.put("福瑞医疗","内蒙古福瑞医疗科技股份有限公司");
+        hashMap.put("大唐药业","内蒙古大唐药业股份有限公司");
+        hashMap.put("北方重型","内蒙古北方重型汽车股份有限公司");
         return hashMap;
     }
 

@@ -80,53 +80,56 @@ public class BusinessFtpTask {
         // 密码
         String password = password_config;
         SFTPUtils sftpUtils = new SFTPUtils(host, port, username, password);
-        Vector<?> listFiles = sftpUtils.listFiles(targetUrl, SFTPUtils.sftp);
-        List<Long> dateNumber = new ArrayList<>();
-        for(Object listFile:listFiles) {
-            log.info("文件列表：" + listFile);
-            // The listing entry's text is split on spaces and the last token is taken as the file
-            // name.
-            String[] s = listFile.toString().split(" ");
-            String fileNameData = s[s.length - 1];
-            // Skips "." and ".." entries; other names that are not numbers fail the parse and are
-            // left out of the dates.
-            if (!fileNameData.equals(".") && !fileNameData.equals("..")) {
-                try {
-                    dateNumber.add(Long.parseLong(fileNameData));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        // Throws NoSuchElementException if no folder name parses as a number, ending the run
-        // before anything is downloaded.
-        Long max = Collections.max(dateNumber);
-        // 最新日期目录，不改写配置的根目录
-        String latestUrl = targetUrl + "/" + max + "/";
-        Vector<?> objects = sftpUtils.listFiles(latestUrl, SFTPUtils.sftp);
         ArrayList<String> stringArrayList = new ArrayList<>();
         ArrayList<String> stringArrayListDelete = new ArrayList<>();
-        for (Object object:objects){
-            String[] s = object.toString().split(" ");
-            String fileName =  s[s.length - 1];
-            // A file that fails to download or unzip is logged and skipped; the other files are
-            // still processed.
-            if(!fileName.equals(".") && !fileName.equals("..")){
-                try {
-                    System.out.println(fileName);
-                    sftpUtils.download(latestUrl,fileName,fileUrl  + fileName,SFTPUtils.sftp);
-                    String newFilename = ZipUtil.unzipFile(fileUrl + fileName, fileUrl);
-                    System.out.println(fileUrl + fileName);
-                    stringArrayListDelete.add(fileUrl + fileName);
-                    stringArrayList.add(fileUrl + newFilename);
-                }catch (Exception e){
-                    e.printStackTrace();
+        try {
+            Vector<?> listFiles = sftpUtils.listFiles(targetUrl, SFTPUtils.sftp);
+            List<Long> dateNumber = new ArrayList<>();
+            for(Object listFile:listFiles) {
+                log.info("文件列表：" + listFile);
+                // The listing entry's text is split on spaces and the last token is taken as the file
+                // name.
+                String[] s = listFile.toString().split(" ");
+                String fileNameData = s[s.length - 1];
+                // Skips "." and ".." entries; other names that are not numbers fail the parse and are
+                // left out of the dates.
+                if (!fileNameData.equals(".") && !fileNameData.equals("..")) {
+                    try {
+                        dateNumber.add(Long.parseLong(fileNameData));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
+            // Throws NoSuchElementException if no folder name parses as a number, ending the run
+            // before anything is downloaded.
+            Long max = Collections.max(dateNumber);
+            // 最新日期目录，不改写配置的根目录
+            String latestUrl = targetUrl + "/" + max + "/";
+            Vector<?> objects = sftpUtils.listFiles(latestUrl, SFTPUtils.sftp);
+            for (Object object:objects){
+                String[] s = object.toString().split(" ");
+                String fileName =  s[s.length - 1];
+                // A file that fails to download or unzip is logged and skipped; the other files are
+                // still processed.
+                if(!fileName.equals(".") && !fileName.equals("..")){
+                    try {
+                        System.out.println(fileName);
+                        sftpUtils.download(latestUrl,fileName,fileUrl  + fileName,SFTPUtils.sftp);
+                        String newFilename = ZipUtil.unzipFile(fileUrl + fileName, fileUrl);
+                        System.out.println(fileUrl + fileName);
+                        stringArrayListDelete.add(fileUrl + fileName);
+                        stringArrayList.add(fileUrl + newFilename);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } finally {
+            // The connection is closed before the database import, so parsing never holds the SFTP
+            // session open; it is closed as well when the listing fails.
+            sftpUtils.disconnect(SFTPUtils.sftp, SFTPUtils.sshSession, SFTPUtils.channel);
         }
-        // The connection is closed before the database import, so parsing never holds the SFTP
-        // session open.
-        sftpUtils.disconnect(SFTPUtils.sftp, SFTPUtils.sshSession, SFTPUtils.channel);
         QueryWrapper<BusinessInfo> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("BUSINESS_TYPE",1);
         List<BusinessInfo> list1 = businessInfoService.list(queryWrapper);

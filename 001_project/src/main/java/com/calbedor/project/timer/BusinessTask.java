@@ -321,14 +321,13 @@ public class BusinessTask {
                     }
                 }
                 // The same raw "data" text fills both industryChain and entQuality. If the lookup
-                // returned no data the map is empty, and indexOf on null throws, which aborts the
-                // save for this company.
+                // returned no data the map is empty.
                 Map<String, String> getClusterTag = find_getClusterTag(name);
                 String industryChainName = getClusterTag.get("industryChain");
                 String entQualityName = getClusterTag.get("entQuality");
-                // A response rendered with "data=null" is treated as no tag, and no ClusterTagInfo
-                // row is written.
-                int data1 = industryChainName.indexOf("data=null");
+                // No data, or a response rendered with "data=null", is treated as no tag, and no
+                // ClusterTagInfo row is written; the company itself is still saved.
+                int data1 = industryChainName == null ? 0 : industryChainName.indexOf("data=null");
                 if(data1 < 0){
                     ClusterTagInfo clusterTagInfo = new ClusterTagInfo();
                     // The tag row is keyed by the id from the base response, before saveOrUpdate
@@ -429,7 +428,7 @@ public class BusinessTask {
                 Map<String, String> getClusterTag = find_getClusterTag(name);
                 String industryChainName = getClusterTag.get("industryChain");
                 String entQualityName = getClusterTag.get("entQuality");
-                int data1 = industryChainName.indexOf("data=null");
+                int data1 = industryChainName == null ? 0 : industryChainName.indexOf("data=null");
                 if(data1 < 0){
                     ClusterTagInfo clusterTagInfo = new ClusterTagInfo();
                     clusterTagInfo.setEmpId(businessInfo.getId());
@@ -506,9 +505,9 @@ public class BusinessTask {
         postParam.put("name", name);
         postParam.put("uri", "/tyc/baseinfo");
         String param = JSON.toJSONString(postParam);
-        String sign = getSign(timeMillis, param, classId);
         JSONObject businessData = null;
         try {
+            String sign = getSign(timeMillis, param, classId);
             businessData = getRequestData(timeMillis, sign, param, classId).getJSONObject("data");
         } catch (Exception e) {
             e.printStackTrace();
@@ -543,9 +542,9 @@ public class BusinessTask {
         postParam.put("entName", name);
         postParam.put("uri", "/enterprise/getClusterTag");
         String param = JSON.toJSONString(postParam);
-        String sign = getSign(timeMillis, param, classId);
         String businessData = null;
         try {
+            String sign = getSign(timeMillis, param, classId);
             businessData = getRequestData(timeMillis, sign, param, classId).getString("data");
         } catch (Exception e) {
             e.printStackTrace();
@@ -571,9 +570,9 @@ public class BusinessTask {
         postParam.put("labelType", labelType);
         postParam.put("uri", "/enterprise/getEnpMainInfo");
         String param = JSON.toJSONString(postParam);
-        String sign = getSign(timeMillis, param, classId);
         String businessData = null;
         try {
+            String sign = getSign(timeMillis, param, classId);
             businessData = getRequestData(timeMillis, sign, param, classId).getString("data");
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,9 +614,10 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            // This line makes a second, unsigned-cache request just to log the response. The
-            // lookup here is by name, while the first call used the name too.
-            log.info("不匹配，入库失败,对外投资:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            // This line makes a second request just to log the response; a failure of that request
+            // is logged in its place and does not end the run. The lookup here is by name, while
+            // the first call used the name too.
+            log.info("不匹配，入库失败,对外投资:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -655,7 +655,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,工商股东:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,工商股东:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -680,9 +680,9 @@ public class BusinessTask {
         postParam.put("pageSize", "20");
         // The param is serialized twice. Both copies come from the same unchanged object, so the
         // signed text and the sent text match.
-        String sign = getSign(timeMillis, postParam.toJSONString(), classId);
         JSONObject requestData = null;
         try {
+            String sign = getSign(timeMillis, postParam.toJSONString(), classId);
             requestData = getRequestData(timeMillis, sign, postParam.toJSONString(), classId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -706,9 +706,11 @@ public class BusinessTask {
                         log.info("跳出循环");
                         continue;
                     }
-                    // If this returns null, reading getCreditNo below throws, and the catch stops
-                    // the whole rest of the page, not just this company.
+                    // A company whose lookup failed (null) is skipped; the rest of the page goes on.
                     BusinessInfo businessInfo = saveBusinessInfo5000(entName);
+                    if (businessInfo == null) {
+                        continue;
+                    }
                     /*风险标签*/
                     String risk = items.getJSONObject(i).getString("risk");
                     EmpLabels empLabels = new EmpLabels();
@@ -766,9 +768,9 @@ public class BusinessTask {
         postParam.put("edtime", now);//结束时间
         postParam.put("pageNum", pageNum);//页码
         postParam.put("pageSize", "20");
-        String sign = getSign(timeMillis, postParam.toJSONString(), classId);
         JSONObject requestData = null;
         try {
+            String sign = getSign(timeMillis, postParam.toJSONString(), classId);
             requestData = getRequestData(timeMillis, sign, postParam.toJSONString(), classId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -786,6 +788,9 @@ public class BusinessTask {
                     // Only names that are not already business_type 1 are imported.
                     if (list.size() <= 0) {
                         BusinessInfo businessInfo = saveBusinessInfo5000(entName);
+                        if (businessInfo == null) {
+                            continue;
+                        }
                         /*风险标签*/
                         String risk = items.getJSONObject(i).getString("risk");
                         EmpLabels empLabels = new EmpLabels();
@@ -861,7 +866,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存企业风险:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存企业风险:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -889,7 +894,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存股权变更:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存股权变更:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -926,7 +931,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存严重违法:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存严重违法:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -956,7 +961,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存司法诉讼:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存司法诉讼:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -990,7 +995,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存司法诉讼:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存司法诉讼:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -1032,7 +1037,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存知识产权,保存知识产权" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存知识产权,保存知识产权" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -1045,9 +1050,9 @@ public class BusinessTask {
         postParam.put("entName", businessInfo.getName());
         postParam.put("uri", "/strategy/getStrategy");
         String param = JSON.toJSONString(postParam);
-        String sign = getSign(timeMillis, param, classId);
         JSONObject businessData = null;
         try {
+            String sign = getSign(timeMillis, param, classId);
             businessData = getRequestData(timeMillis, sign, param, classId).getJSONObject("data");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1070,7 +1075,7 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存企业价值:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存企业价值:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
         }
     }
 
@@ -1083,9 +1088,9 @@ public class BusinessTask {
         JSONObject postParam2 = new JSONObject();
         postParam2.put("entname", businessInfo.getName());
         String param2 = JSON.toJSONString(postParam2);
-        String sign2 = getSign(timeMillis, param2, 227);
         JSONArray businessData = null;
         try {
+            String sign2 = getSign(timeMillis, param2, 227);
             String eid = getRequestData(timeMillis, sign2, param2, 227).getJSONObject("data").getString("eid");
             Map<String, Object> map = new HashMap<>();
             JSONObject postParam = new JSONObject();
@@ -1113,7 +1118,18 @@ public class BusinessTask {
                 e.printStackTrace();
             }
         } else {
-            log.info("不匹配，入库失败,保存工商年报:" + businessInfo.getName() + getData(businessInfo.getName(), classId));
+            log.info("不匹配，入库失败,保存工商年报:" + businessInfo.getName() + dataForLog(businessInfo.getName(), classId));
+        }
+    }
+
+    /**
+     * The answer to getData for a failure log line, or the exception that call threw.
+     */
+    private Object dataForLog(String name, Integer classId) {
+        try {
+            return getData(name, classId);
+        } catch (Exception e) {
+            return e;
         }
     }
 

@@ -8,6 +8,9 @@ import java.util.Date;
  */
 public class DateTimeUtils {
 
+    // SimpleDateFormat is not thread-safe: the shared formatters below are used only inside the
+    // synchronized methods that take a Date.
+
     /**
      * yyyyMMdd格式化对象
      */
@@ -61,7 +64,7 @@ public class DateTimeUtils {
      * @param date     date对象
      * @return 日期字符串
      */
-    public static String getDateNum(Date date) {
+    public static synchronized String getDateNum(Date date) {
         // Eight digits with no separators: four for the year, then two each for the month and the
         // day.
         return df.format(date);
@@ -82,7 +85,7 @@ public class DateTimeUtils {
      * @param date     date对象
      * @return 日期字符串
      */
-    public static String getDateStr(Date date) {
+    public static synchronized String getDateStr(Date date) {
         return df_line.format(date);
     }
 
@@ -101,7 +104,7 @@ public class DateTimeUtils {
      * @param date     date对象
      * @return 时间字符串
      */
-    public static String getTimeNum(Date date) {
+    public static synchronized String getTimeNum(Date date) {
         // The hour follows the day digits directly, with no space between them. Only the time
         // fields are split by colons.
         return tf.format(date);
@@ -122,7 +125,7 @@ public class DateTimeUtils {
      * @param date     date对象
      * @return 时间字符串
      */
-    public static String getTimeStr(Date date) {
+    public static synchronized String getTimeStr(Date date) {
         return tf_line.format(date);
     }
 

@@ -28,23 +28,26 @@ public class SpringSFTPUtils {
         new ChannelSftp();
 
         SFTPUtils sftpUtils = new SFTPUtils(host, port, username, password);
-        Vector<?> objects = sftpUtils.listFiles(targetUrl, SFTPUtils.sftp);
         List<String> nameString = new ArrayList<>();
-        for (Object object : objects) {
-            // Each listing entry prints as one line that ends with the file name. Taking the last
-            // space-separated token gives that name.
-            String[] s = object.toString().split(" ");
-            String fileName = s[s.length - 1];
-            // The listing includes the directory itself and its parent. These are skipped so only
-            // real entries are returned.
-            if (fileName.equals(".") || fileName.equals("..")) {
-                continue;
+        try {
+            Vector<?> objects = sftpUtils.listFiles(targetUrl, SFTPUtils.sftp);
+            for (Object object : objects) {
+                // Each listing entry prints as one line that ends with the file name. Taking the last
+                // space-separated token gives that name.
+                String[] s = object.toString().split(" ");
+                String fileName = s[s.length - 1];
+                // The listing includes the directory itself and its parent. These are skipped so only
+                // real entries are returned.
+                if (fileName.equals(".") || fileName.equals("..")) {
+                    continue;
+                }
+                nameString.add(fileName);
             }
-            nameString.add(fileName);
+        } finally {
+            // The connection objects are static fields on SFTPUtils, and the session is closed
+            // through them, also when the listing fails.
+            sftpUtils.disconnect(SFTPUtils.sftp, SFTPUtils.sshSession, SFTPUtils.channel);
         }
-        // The connection objects are static fields on SFTPUtils, and the session is closed through
-        // them.
-        sftpUtils.disconnect(SFTPUtils.sftp, SFTPUtils.sshSession, SFTPUtils.channel);
 
         return nameString;
 

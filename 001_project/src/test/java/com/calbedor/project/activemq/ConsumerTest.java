@@ -1,6 +1,7 @@
 package com.calbedor.project.activemq;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.calbedor.project.SftpTestServer;
 import com.calbedor.project.openweb.TestController;
@@ -20,6 +21,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jms.core.JmsTemplate;
+import org.springframework.web.server.ResponseStatusException;
 
 @SpringBootTest
 class ConsumerTest {
@@ -27,7 +29,9 @@ class ConsumerTest {
     private static final String RISK = "{\"RECLIST\":[{\"irhkeybbsnum\":\"mq-test-r1\",\"title\":\"风险信号\","
             + "\"content\":\"内容\",\"pubtime\":\"2024/01/15 08:30:00\"}]}";
     private static final String NEWS = "{\"RECLIST\":[" + news("mq-test-n1", "测试消息企业有限公司发布公告") + ","
-            + news("mq-test-n2", "伊利在呼和浩特新建工厂") + "," + news("mq-test-n3", "今日天气晴") + "]}";
+            + news("mq-test-n2", "伊利在呼和浩特新建工厂") + "," + news("mq-test-n3", "今日天气晴") + ","
+            + news("mq-test-n4", "君正在乌海扩建电石项目") + ",{\"irhkeybbsnum\":\"mq-test-n5\",\"title\":\"伊利在包头新建牧场\","
+            + "\"pubtime\":\"2024-01-15\",\"trsCust\":{\"result\":[\"伊利\"]}}]}";
 
     @Autowired
     private Environment env;
@@ -73,10 +77,12 @@ class ConsumerTest {
                 "{\"filelist\":[\"/mq/news.zip\"],\"type\":\"1\"}");
 
         String mq2 = env.getProperty("ftp.fileURL") + "/mq2/";
-        for (int i = 0; i < 100 && (news().size() < 2 || !FileArrayUtils.getFileNames(mq2).isEmpty()); i++) {
+        for (int i = 0; i < 100 && (news().size() < 4 || !FileArrayUtils.getFileNames(mq2).isEmpty()); i++) {
             Thread.sleep(200);
         }
-        assertThat(news()).containsExactly("mq-test-n1|测试消息企业有限公司|新闻", "mq-test-n2|内蒙古伊利实业集团股份有限公司|新闻");
+        // n4 names the company by its shorter alias 君正, n5 has no content
+        assertThat(news()).containsExactly("mq-test-n1|测试消息企业有限公司|新闻", "mq-test-n2|内蒙古伊利实业集团股份有限公司|新闻",
+                "mq-test-n4|内蒙古君正能源化工集团股份有限公司|新闻", "mq-test-n5|内蒙古伊利实业集团股份有限公司|新闻");
         assertThat(jdbcTemplate.queryForObject("select count(1) from data_cleaning where irhkeybbsnum like 'mq-test-%'",
                 Integer.class)).isZero();
     }
@@ -89,10 +95,15 @@ class ConsumerTest {
     }
 
     @Test
-    void localFileStoresRiskArticles(@TempDir Path dir) throws Exception {
-        Path file = Files.write(dir.resolve("risk.json"), RISK.getBytes(Charset.forName("GBK")));
+    void localFileStoresRiskArticlesOnlyFromTheJsonFolder(@TempDir Path dir) throws Exception {
+        Path other = Files.write(dir.resolve("risk.json"), RISK.getBytes(Charset.forName("GBK")));
+        Path folder = Files.createDirectories(Paths.get(env.getProperty("file.jsonURL")));
+        Path file = Files.write(folder.resolve("risk.json"), RISK.getBytes(Charset.forName("GBK")));
 
-        testController.readActiveQueue(file.toString());
+        assertThatThrownBy(() -> testController.readActiveQueue(other.toString())).isInstanceOf(ResponseStatusException.class);
+        assertThat(risks()).isEmpty();
+
+        testController.readActiveQueue(file.toAbsolutePath().toString());
 
         assertThat(risks()).containsExactly("mq-test-r1|2024-01-15 08:30:00");
     }

@@ -1,11 +1,13 @@
 package com.calbedor.project.openweb;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -13,7 +15,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.server.ResponseStatusException;
 
 @SpringBootTest
 class TrsFileRoutesTest {
@@ -26,8 +30,9 @@ class TrsFileRoutesTest {
     private TestController testController;
     @Autowired
     private JdbcTemplate jdbcTemplate;
-    @TempDir
-    Path dir;
+    @Autowired
+    private Environment env;
+    private Path dir;
 
     private static String record(String url, String title, String content) {
         return "<REC>\n<IR_URLTITLE>=" + title + "\n<IR_CONTENT>=" + content + "\n<IR_URLTIME>=2024/01/15 09:00:00\n"
@@ -36,6 +41,7 @@ class TrsFileRoutesTest {
 
     @BeforeEach
     void setUp() throws Exception {
+        dir = Files.createDirectories(Paths.get(env.getProperty("file.trsURL")).toAbsolutePath());
         jdbcTemplate.update("delete from news_article_info where url like 'trs-test-%'");
         Files.write(dir.resolve("yili.trs"), TRS.getBytes(Charset.forName("GBK")));
     }
@@ -59,7 +65,7 @@ class TrsFileRoutesTest {
     void trsFile22StoresEveryRecordAndDeletesTheFile() {
         testController.TrsFile22(dir.toString());
 
-        assertThat(stored()).hasSize(3).allMatch(row -> row.startsWith("trs-test-"));
+        assertThat(stored()).hasSize(3).allMatch(row -> row.startsWith("trs-test-") && row.contains("|yili|"));
         assertThat(dir.resolve("yili.trs")).doesNotExist();
     }
 
@@ -68,7 +74,19 @@ class TrsFileRoutesTest {
         testController.TrsFile2(dir.toString());
 
         assertThat(stored()).extracting(row -> row.split("\\|")[0]).containsExactly("trs-test-1", "trs-test-2");
+        assertThat(stored()).allMatch(row -> row.contains("|yili|"));
         assertThat(dir.resolve("yili.trs")).doesNotExist();
+    }
+
+    @Test
+    void foldersOutsideTheTrsFolderAreRefusedAndKept(@TempDir Path other) throws Exception {
+        Path file = Files.write(other.resolve("yili.trs"), TRS.getBytes(Charset.forName("GBK")));
+
+        assertThatThrownBy(() -> testController.TrsFile(other.toString())).isInstanceOf(ResponseStatusException.class);
+        assertThatThrownBy(() -> testController.TrsFile2(other.toString())).isInstanceOf(ResponseStatusException.class);
+
+        assertThat(file).exists();
+        assertThat(stored()).isEmpty();
     }
 
     @Test

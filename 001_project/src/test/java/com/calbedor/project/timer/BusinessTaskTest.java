@@ -15,8 +15,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
@@ -65,6 +67,8 @@ class BusinessTaskTest {
     private ClientHttpRequestFactory realFactory;
     private final Map<String, Map<Integer, String>> api = new HashMap<>();
     private String riskPage = "[]";
+    /** "sign" or "data" plus a classId, e.g. "sign225": that call answers a body that is not JSON. */
+    private final Set<String> failing = new HashSet<>();
 
     @BeforeEach
     void setUp() {
@@ -125,10 +129,16 @@ class BusinessTaskTest {
                 form.put(pair.split("=")[0], URLDecoder.decode(pair.split("=", 2)[1], StandardCharsets.UTF_8));
             }
             data = "\"" + sign(form.get("timestamp"), form.get("classId"), form.get("param")) + "\"";
+            if (failing.contains("sign" + form.get("classId"))) {
+                return new MockClientHttpResponse("busy".getBytes(StandardCharsets.UTF_8), HttpStatus.OK);
+            }
         } else {
             JSONObject post = JSONObject.parseObject(body);
             JSONObject param = JSONObject.parseObject(post.getString("param"));
             Integer classId = post.getInteger("classId");
+            if (failing.contains("data" + classId)) {
+                return new MockClientHttpResponse("busy".getBytes(StandardCharsets.UTF_8), HttpStatus.OK);
+            }
             if (!sign(post.getString("timestamp"), classId.toString(), post.getString("param")).equals(post.getString("sign"))) {
                 data = null;
             } else if (classId == 224) {
@@ -205,9 +215,24 @@ class BusinessTaskTest {
     }
 
     @Test
+    void aFailingSignOrDataCallLeavesTheOtherCategoriesStored() {
+        row("t-bt-a", A, "1");
+        failing.addAll(List.of("sign225", "sign227", "data28"));
+        business116AntOrther.execute();
+        for (String t : List.of("value_info", "report_info", "invest_info")) {
+            assertThat(count("select count(1) from " + t + " where emp_id = 't-bt-a'")).as(t).isZero();
+        }
+        for (String t : List.of("shareholders_info", "justice_info", "punish_weifa")) {
+            assertThat(count("select count(1) from " + t + " where emp_id = 't-bt-a'")).as(t).isEqualTo(1);
+        }
+        assertThat(count("select count(1) from justice_items_info where emp_id = 't-bt-a'")).isEqualTo(6);
+    }
+
+    @Test
     void business5000TriggerStoresRiskLabelsAndSkipsTypeOneNames() {
         row("t-bt-a", A, "1");
-        riskPage = "[{\"entname\":\"" + A + "\",\"risk\":\"司法风险\"},{\"entname\":\"" + B + "\",\"risk\":\"经营异常\"}]";
+        riskPage = "[{\"entname\":\"" + A + "\",\"risk\":\"司法风险\"},{\"entname\":\"单测未收录公司\",\"risk\":\"司法风险\"},"
+                + "{\"entname\":\"" + B + "\",\"risk\":\"经营异常\"}]";
         business5000Task.execute();
         business5000Task.execute();
         assertThat(companies()).containsExactly("t-bt-a|" + A + "|1", "t-bt-b|" + B + "|2|乳制品|大型企业|呼和浩特市|乳制品产业链");
@@ -219,7 +244,8 @@ class BusinessTaskTest {
     @Test
     void getListBusinessUpdateStoresRiskLabelsAndSkipsTypeOneNames() {
         row("t-bt-a", A, "1");
-        riskPage = "[{\"entname\":\"" + A + "\",\"risk\":\"司法风险\"},{\"entname\":\"" + B + "\",\"risk\":\"经营异常\"}]";
+        riskPage = "[{\"entname\":\"" + A + "\",\"risk\":\"司法风险\"},{\"entname\":\"单测未收录公司\",\"risk\":\"司法风险\"},"
+                + "{\"entname\":\"" + B + "\",\"risk\":\"经营异常\"}]";
         testController.getListBusinessUpdate(null);
         assertThat(companies()).containsExactly("t-bt-a|" + A + "|1", "t-bt-b|" + B + "|2|乳制品|大型企业|呼和浩特市|乳制品产业链");
         assertThat(jdbc.queryForList("select ent_name from emp_labels where ent_name like '单测%'", String.class)).containsExactly(B);
@@ -289,12 +315,13 @@ class BusinessTaskTest {
     }
 
     @Test
-    void unknownCompanyAnswerWithoutDomainOrWithoutClusterTagIsNotStored() {
+    void unknownCompanyOrAnswerWithoutDomainIsNotStoredButOneWithoutClusterTagIs() {
         api.get(A).put(20, api.get(A).get(20).replace("\"domain\"", "\"domainX\""));
         api.get(B).remove(221);
         assertThat(businessTask.saveBusinessInfo(A)).isNull();
-        assertThat(businessTask.saveBusinessInfo(B)).isNull();
+        assertThat(businessTask.saveBusinessInfo(B)).isNotNull();
         assertThat(businessTask.saveBusinessInfo("单测未收录公司")).isNull();
-        assertThat(count("select count(1) from business_info where id like 't-bt-%' or name like '单测%'")).isZero();
+        assertThat(companies()).containsExactly("t-bt-b|" + B + "|-|乳制品|大型企业|呼和浩特市|乳制品产业链");
+        assertThat(count("select count(1) from clustertag_info where emp_id like 't-bt-%'")).isZero();
     }
 }
