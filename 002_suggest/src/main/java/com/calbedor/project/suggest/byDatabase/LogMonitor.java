@@ -152,15 +152,14 @@ public class LogMonitor extends Monitor {
 				update.setString(4, content);
 				update.executeUpdate();
 			} else {
-				// Unlike the other insert path, a null pinyin result is not checked here and would
-				// throw outside the SQLException handler.
+				// As in the other insert path, a null pinyin result stores null abbr and spell.
 				String[] pinyin = DictionaryByCascade.getInstance()
 						.pinyinSearch(content);
 				insert.setString(1, log.searchWord);
 				// Column order here is abbr then spell, taking pinyin[3] and pinyin[2]; the other
 				// insert lists spell first, so both must keep index 2 as spell and 3 as abbr.
-				insert.setString(2, pinyin[3]);
-				insert.setString(3, pinyin[2]);
+				insert.setString(2, pinyin == null ? null : pinyin[3]);
+				insert.setString(3, pinyin == null ? null : pinyin[2]);
 				insert.setInt(4, log.resultCount);
 				insert.setInt(5, log.searchTime);
 				insert.executeUpdate();
@@ -183,7 +182,9 @@ public class LogMonitor extends Monitor {
 			while ((line = br.readLine()) != null) {
 				line = line.trim();
 				// Each line is "word[,resultCount]"; an unparsable or missing count becomes 0, and
-				// an empty line still counts as a search for the empty word.
+				// an empty line is skipped.
+				if (line.length() == 0)
+					continue;
 				String[] array = line.split(",");
 				String searchWord = array[0].trim();
 				int resultCount = 0;

@@ -180,6 +180,9 @@ public class DictAnalyser {
 			String line = null;
 			while((line = br.readLine()) != null){
 				line = line.trim();
+				if(line.length()==0){
+					continue;
+				}
 				String[] array = line.split(",");
 				String searchWord = array[0].trim();
 				int resultCount = 0;
@@ -231,7 +234,9 @@ public class DictAnalyser {
 				}
 			});
 		} catch (Exception e) {
-			e.printStackTrace(System.out);
+			// A read error or a line that breaks sorting stops the analysis, so the dictionary is
+			// not rewritten from a partial or unsorted list.
+			throw new RuntimeException(e);
 		}finally{
 			FileUtil.closeReader(r);
 			FileUtil.closeReader(r1);
@@ -297,7 +302,8 @@ public class DictAnalyser {
 	
 	private static void write2DictFile(List<DictEntity> entities){
 		// Writes to dict + "0" and only afterwards swaps files: the old dict is renamed to a
-		// timestamp name in its folder, and the new file takes the dict path.
+		// timestamp name in its folder, and the new file takes the dict path. A failed write or
+		// backup stops before the swap, so the old dict stays in place.
 		String newPath = dict+"0";
 		File f = new File(newPath);
 		OutputStream os = null;
@@ -305,7 +311,7 @@ public class DictAnalyser {
 		BufferedWriter bw = null;
 		try {
 			f.createNewFile();
-			os = new FileOutputStream(f, true);
+			os = new FileOutputStream(f);
 			w = new OutputStreamWriter(os, "UTF-8");
 			bw = new BufferedWriter(w);
 			for(Iterator<DictEntity> it = entities.iterator(); it.hasNext();){
@@ -315,7 +321,9 @@ public class DictAnalyser {
 				bw.write(FileUtil.LINE);
 				bw.write(o.toString());
 			}
+			bw.flush();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}finally{
 			FileUtil.closeWriter(bw);
 			FileUtil.closeWriter(w);
@@ -323,7 +331,9 @@ public class DictAnalyser {
 		}
 		String fName = StringUtil.getTimeString();
 		File f1 = new File(dict);
-		f1.renameTo(new File(f1.getParentFile(), fName));
+		if(!f1.renameTo(new File(f1.getParentFile(), fName))){
+			throw new RuntimeException("cannot back up " + dict);
+		}
 		f.renameTo(new File(dict));
 	}
 	

@@ -25,7 +25,7 @@ public class FileMonitor extends Monitor {
 			String logDir, String config, String baseDir, SuggestManager<Suggest> suggestManager){
 		FileMonitor m = new FileMonitor(suggestManager, logDir, dict, config, baseDir);
 		m.command = m.getCommand();
-		System.out.println(m.command);
+		System.out.println(String.join(" ", m.command));
 		m.start();
 	}
 	
@@ -52,13 +52,13 @@ public class FileMonitor extends Monitor {
 		try {
 			// Runs DictAnalyser in a separate JVM, so its static state and memory stay apart from
 			// the web application.
-			process = runtime.exec(command);
-			System.out.println(command);
+			process = new ProcessBuilder(command).redirectErrorStream(true).start();
+			System.out.println(String.join(" ", command));
 			is = process.getInputStream();
 			bi = new InputStreamReader(is);
 			br = new BufferedReader(bi);
-			// stdout is read to the end before stderr, so a process that fills its stderr buffer
-			// first can block both sides.
+			// stderr is merged into stdout, so reading stdout to the end drains both and the
+			// error stream below is empty.
 			while((message = br.readLine()) != null){
 				System.out.println(message);
 			}
@@ -79,14 +79,14 @@ public class FileMonitor extends Monitor {
 			}
 		}
 	}
-	private String getCommand(){
-		// A configured "command" replaces the built classpath command completely.
+	private String[] getCommand(){
+		// A configured "command" replaces the built classpath command completely; it is split at
+		// whitespace into its arguments.
 		String cmd = Config.getConfig("command");
 		if(cmd != null){
-			return cmd;
+			return cmd.trim().split("\\s+");
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("java -cp \"");
 		// The classpath separator is ':' only when unix is "true"; otherwise ';'.
 		char split = "true".equals(Config.getConfig("unix"))?':':';';
 		File[] fs = listJarFiles();
@@ -94,14 +94,15 @@ public class FileMonitor extends Monitor {
 			if(i!=0)sb.append(split); 
 			sb.append(fs[i].getPath());
 		}
-		sb.append("\" com.calbedor.project.suggest.byLogFile.DictAnalyser \"");
-		sb.append(logDir).append("\" \"").append(dict);
-		sb.append("\" \"").append(this.config);
-		sb.append("\" ").append(Config.getValueAsInt("dictCount", 150000));
-		String command = sb.toString();
+		// Each path is one argument, so paths with spaces need no quotes.
+		String[] command = new String[]{"java", "-cp", sb.toString(),
+				"com.calbedor.project.suggest.byLogFile.DictAnalyser", logDir, dict, this.config,
+				String.valueOf(Config.getValueAsInt("dictCount", 150000))};
 		// Backslashes become forward slashes, which also changes any backslash inside paths or
 		// arguments.
-		command = command.replace('\\', '/');
+		for(int i = 0; i < command.length; i++){
+			command[i] = command[i].replace('\\', '/');
+		}
 		return command;
 	}
 	
@@ -109,7 +110,7 @@ public class FileMonitor extends Monitor {
 	private String dict = null;
 	private String config = null;
 	private String baseDir = null;
-	private String command = null;
+	private String[] command = null;
 	
 	/**
 	 * 列出baseDir/WEB-INF/lib目录下名称含trsckm或suggest的jar包，用于拼接classpath

@@ -66,8 +66,10 @@ public class DictMonitor {
 					bw.write(line);
 				}
 			}
+			bw.flush();
 		}catch(Exception e){
 			e.printStackTrace();
+			return;
 		}finally{
 			FileUtil.closeReader(br);
 			FileUtil.closeReader(r);
@@ -78,14 +80,21 @@ public class DictMonitor {
 			FileUtil.closeOutputStream(os);
 		}
 		
-		// The old dictionary is kept under a time-stamped name in the same directory; this step
-		// runs even if the copy above failed.
-		File backup = new File(f.getParentFile(), StringUtil.getTimeString());
+		// The old dictionary is kept under a time-stamped name in the same directory (with a
+		// counter when that name is taken); this step runs only if the copy above succeeded.
+		String name = StringUtil.getTimeString();
+		File backup = new File(f.getParentFile(), name);
+		for(int i = 1; backup.exists(); i++){
+			backup = new File(f.getParentFile(), name + "." + i);
+		}
 		try {
 			FileUtil.moveFile(f, backup);
 		} catch (Exception e) {
+			// Without a backup the original dictionary stays in place.
+			e.printStackTrace();
+			return;
 		}
-		// Move failures are swallowed, so these deletes run regardless.
+		// Only the second move's failure is swallowed, so the temp file is deleted regardless.
 		f.delete();
 		try {
 			FileUtil.moveFile(tmp, f);

@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,13 +107,13 @@ public class SuggestManagerByFile extends SuggestManager<Suggest>{
 		}
 		File dict = new File(dictPath);
 		
-		// Falls back to a classpath resource. getPath does not decode URL escapes, so a path
-		// containing spaces can fail isFile here.
+		// Falls back to a classpath resource. URL escapes in its path are decoded, so a path
+		// containing spaces is found too.
 		if(!dict.isFile()){
 			ClassLoader loader = Thread.currentThread().getContextClassLoader();
 			URL url = loader.getResource("suggest.dict");
 			if(url!=null){
-				String path = url.getPath();
+				String path = URI.create(url.getPath()).getPath();
 				dict = new File(path);
 			}
 		}
@@ -269,7 +270,7 @@ public class SuggestManagerByFile extends SuggestManager<Suggest>{
 
 		Runtime runtime = Runtime.getRuntime();
 		try {
-			process = runtime.exec(command);
+			process = new ProcessBuilder(command).redirectErrorStream(true).start();
 			StringBuffer cmd = new StringBuffer();
 			for(String c:command){
 				if(cmd.length()>0){
@@ -283,15 +284,15 @@ public class SuggestManagerByFile extends SuggestManager<Suggest>{
 			bi = new InputStreamReader(is);
 			br = new BufferedReader(bi);
 			// Reads stdout until the child closes it, which blocks this thread until the child
-			// ends. The error stream is never read.
+			// ends. The error stream is merged into stdout, so it is drained here too.
 			while ((message = br.readLine()) != null) {
 				System.out.println(message);
 			}
 			process.getErrorStream();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Returns true even on failure, so callers cannot tell whether the deletion succeeded.
-			return true;
+			// A child that cannot be started or read reports failure.
+			return false;
 		}finally{
 			FileUtil.closeReader(bi);
 			FileUtil.closeReader(br);

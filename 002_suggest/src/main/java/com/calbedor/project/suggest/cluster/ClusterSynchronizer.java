@@ -25,8 +25,9 @@ public class ClusterSynchronizer {
 	public ClusterSynchronizer(SuggestManager manager){
 		this.manager = manager;
 		this.port = Config.getValueAsInt("monitor.port", 8700);
-		// A missing "servers" key makes getConfig return null and this line throw.
-		String[] servers = Config.getConfig("servers").split(",");
+		// A missing "servers" key leaves the server list empty.
+		String servers0 = Config.getConfig("servers");
+		String[] servers = servers0 == null ? new String[0] : servers0.split(",");
 		String[] localAddresses = this.getLocalInetAddresses();
 		serverList = new LinkedList<String>();
 		

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -43,9 +44,9 @@ public class Config {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		URL url = loader.getResource(dftCfgName);
 		if (url != null) {
-			// The URL path is used as-is, so a resource inside a jar, or a path with escaped
-			// characters, does not resolve to a file here.
-			String path = url.getPath();
+			// The URL path is decoded, so a path with escaped characters resolves; a resource
+			// inside a jar does not resolve to a file here.
+			String path = URI.create(url.getPath()).getPath();
 			config = new File(path);
 			if (config.isFile()) {
 				return config;

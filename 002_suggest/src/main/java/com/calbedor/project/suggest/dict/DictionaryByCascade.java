@@ -165,7 +165,7 @@ public class DictionaryByCascade extends SuggestDict {
 					if (isYunmu(c)) { // 如果以韵母开头
 						sb1.append(spell);
 						sb0.append(c);
-					} else if (spell.charAt(1) == 'h') {// 如果是 zh/ch/sh
+					} else if (spell.length() > 1 && spell.charAt(1) == 'h') {// 如果是 zh/ch/sh
 						sb1.append(spell.substring(2)); // 取从第3个字符到结尾的韵母
 						sb0.append(spell.substring(0, 2));
 					} else { // 否则去掉第一个声母就是韵母

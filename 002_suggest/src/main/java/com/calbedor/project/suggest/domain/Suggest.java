@@ -37,12 +37,16 @@ public abstract class Suggest implements Comparable<Suggest> {
 	 */
 	public final String toString() {
 		StringBuffer sb = new StringBuffer(32);
-		// A char[] appended to a StringBuffer goes in as its characters, which gives the JSON-like
-		// text seen by suggestJson.
-		sb.append("{k:'").append(getKey()).append("',c:'");
-		sb.append(getContent()).append("',st:");
+		// Key and content go in as single-quoted script strings, with backslash and apostrophe
+		// escaped, which gives the JSON-like text seen by suggestJson.
+		sb.append("{k:'").append(escape(getKey())).append("',c:'");
+		sb.append(escape(getContent())).append("',st:");
 		sb.append(getSearchCount()).append('}');
 		return sb.toString();
+	}
+
+	private static String escape(char[] cs) {
+		return String.valueOf(cs).replace("\\", "\\\\").replace("'", "\\'");
 	}
 
 	@Override

@@ -74,6 +74,9 @@ public class Logger {
 					bWriter = new BufferedWriter(writer);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// The next call tries again; this entry cannot be written.
+					DATE = 0;
+					return;
 				}
 			}
 			FileUtil.closeWriter(bWriter0);

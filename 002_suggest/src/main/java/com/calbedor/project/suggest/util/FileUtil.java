@@ -44,7 +44,7 @@ public class FileUtil {
 		}
 
 		//若不是同一文件系统
-        File destDir=fDst.getParentFile();
+        File destDir=fDst.getAbsoluteFile().getParentFile();
         // Checked before any stream is opened, so a permission problem is reported with the
         // current user name instead of as a bare open failure.
         if(!destDir.canWrite()){
@@ -164,6 +164,11 @@ public class FileUtil {
 			return null;
 		}
 		File []fs = dir.listFiles();
+		// An unreadable directory lists as null and is skipped.
+		if( fs == null)
+		{
+			return null;
+		}
 		// Depth-first search: the first match in listing order wins, and a subdirectory is
 		// searched completely before its later siblings. Name matching is exact and
 		// case-sensitive.

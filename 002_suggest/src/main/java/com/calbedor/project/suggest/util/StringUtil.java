@@ -17,11 +17,11 @@ public class StringUtil {
 		return iRet;
 	}
 	
-	//得到当前时间的字符串,格式为： yyyyMMddhhmm
+	//得到当前时间的字符串,格式为： yyyyMMddHHmm
 	public static final String getTimeString(){
 		Date date = new Date(System.currentTimeMillis());
 		// A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddhhmm");
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmm");
 		return fmt.format(date);
 	}
 }

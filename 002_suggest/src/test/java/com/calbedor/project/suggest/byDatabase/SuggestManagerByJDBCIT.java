@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.calbedor.project.suggest.Webapp;
+import com.calbedor.project.suggest.dict.DictionaryByCascade;
 import com.calbedor.project.suggest.domain.Entity;
 import com.calbedor.project.suggest.log.Logger;
 import com.calbedor.project.suggest.logic.Monitor;
@@ -58,6 +59,26 @@ class SuggestManagerByJDBCIT {
 		Field sManager = Monitor.class.getDeclaredField("sManager");
 		sManager.setAccessible(true);
 		assertSame(manager, sManager.get(monitor));
+
+		// 查不到拼音的新词也入库，同一批的其他词照常更新
+		Field myDict = DictionaryByCascade.class.getField("myDict");
+		myDict.setAccessible(true);
+		DictionaryByCascade dict = DictionaryByCascade.getInstance();
+		Object pinyin4j = myDict.get(dict);
+		myDict.set(dict, dict.new MyDict() {
+			@Override
+			public String[] pinyinSearch(String content) {
+				return null;
+			}
+		});
+		Files.write(dir.resolve("WEB-INF/suggest/log/" + Logger.getLastLogName()), List.of("西安,9", "北京,3"), UTF_8);
+		try {
+			monitor.runDictMaintenance();
+		} finally {
+			myDict.set(dict, pinyin4j);
+		}
+		assertEquals(List.of("中国,zhongguo,zg,122,4000", "北京,beijing,bj,7,2000", "南京,nanjing,nj,2,8",
+				"西安,null,null,1,9", "苏州,suzhou,sz,0,0"), rows());
 	}
 
 	private static List<String> rows() throws Exception {

@@ -7,13 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calbedor.project.suggest.Webapp;
 import com.calbedor.project.suggest.byServers.SuggestManagerByServers;
 import com.calbedor.project.suggest.bySingleFile.SuggestManagerByFile;
+import com.calbedor.project.suggest.config.Config;
 import com.calbedor.project.suggest.log.Logger;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.ServletContext;
 
@@ -36,6 +40,30 @@ class SuggestManagerByFileAnalyserIT {
 		Path servers = dir.resolve("servers");
 		SuggestManagerByServers.service(webapp(servers));
 		assertMerged(servers, Webapp.monitor(FileMonitor.class), SuggestManagerByServers.getInstance());
+
+		// 未配置command时拼出的命令按参数表启动DictAnalyser，路径中可以有空格
+		Path built = dir.resolve("built app");
+		Webapp.create(built);
+		Field config = Config.class.getDeclaredField("configMap");
+		config.setAccessible(true);
+		((Map<?, ?>) config.get(null)).remove("command");
+		String web = built + "/WEB-INF/";
+		FileMonitor.startThread(web + "suggest/suggest.dict", web + "suggest/log/", web + "classes/suggest.properties",
+				built.toString(), SuggestManagerByServers.getInstance());
+		monitor = Webapp.monitor(FileMonitor.class);
+		assertMerged(built, monitor, SuggestManagerByServers.getInstance());
+
+		// 新词典写不出或旧词典有读不懂的行时，旧词典原样保留
+		Path dict = built.resolve("WEB-INF/suggest/suggest.dict");
+		List<String> lines = new ArrayList<String>(Files.readAllLines(dict, UTF_8));
+		Files.createDirectory(dict.resolveSibling("suggest.dict0"));
+		monitor.runDictMaintenance();
+		assertEquals(lines, Files.readAllLines(dict, UTF_8));
+		Files.delete(dict.resolveSibling("suggest.dict0"));
+		lines.add(3, "杭州,5");
+		Files.write(dict, lines, UTF_8);
+		monitor.runDictMaintenance();
+		assertEquals(lines, Files.readAllLines(dict, UTF_8));
 	}
 
 	// 在Linux上由配置的command启动DictAnalyser

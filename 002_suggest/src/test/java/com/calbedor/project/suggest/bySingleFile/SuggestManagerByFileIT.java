@@ -10,6 +10,7 @@ import com.calbedor.project.suggest.domain.Entity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,5 +43,13 @@ class SuggestManagerByFileIT {
 		assertEquals("苏州,szh,uou,suzhou,sz,0,0", lines.get(lines.size() - 1));
 		assertTrue(lines.stream().noneMatch(line -> line.startsWith("南京")));
 		assertEquals("", manager.suggestJson("nj"));
+
+		// 同一分钟里的两次删除各留一份备份；写不出临时文件时原词典不动
+		try (Stream<Path> files = Files.list(dict.getParent())) {
+			assertEquals(3, files.filter(Files::isRegularFile).count());
+		}
+		Files.createDirectory(dict.resolveSibling("dict1"));
+		manager.delete("上海");
+		assertEquals(lines, Files.readAllLines(dict, UTF_8));
 	}
 }

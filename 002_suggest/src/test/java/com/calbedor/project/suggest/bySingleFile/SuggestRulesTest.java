@@ -10,11 +10,15 @@ import com.calbedor.project.suggest.dict.DictionaryByCascade;
 import com.calbedor.project.suggest.domain.MinEntity;
 import com.calbedor.project.suggest.domain.Suggest;
 import com.calbedor.project.suggest.logic.SuggestCache;
+import com.calbedor.project.suggest.util.StringUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,6 +36,8 @@ class SuggestRulesTest {
 		assertArrayEquals(new String[] { "zhg", "onguo", "zhongguo", "zg" }, dict.pinyinSearch("中国"));
 		// ü写作v；韵母开头的字整个拼音归韵母、首字母归声母；非汉字原样串联
 		assertArrayEquals(new String[] { "na1", "van1", "nvan1", "na1" }, dict.pinyinSearch("女安1"));
+		// 单字母的拼音（呒 m）整个归声母
+		assertArrayEquals(new String[] { "m", "", "m", "m" }, dict.pinyinSearch("呒"));
 	}
 
 	@Test
@@ -64,5 +70,26 @@ class SuggestRulesTest {
 		cache.add(new MinEntity("nj"));
 		assertTrue(cache.contain(new MinEntity("nj")));
 		assertEquals("[{k:'nj',c:'nj',st:0}]", cache.suggestJson("n"));
+	}
+
+	@Test
+	void jsonEscapesApostropheAndBackslash() {
+		SuggestCache<Suggest> cache = new SuggestCache<Suggest>();
+		cache.reInit(new ArrayList<Suggest>(List.of(new MinEntity("it's"), new MinEntity("a\\b"))));
+		assertEquals("[{k:'it\\'s',c:'it\\'s',st:0}]", cache.suggestJson("i"));
+		assertEquals("[{k:'a\\\\b',c:'a\\\\b',st:0}]", cache.suggestJson("a"));
+	}
+
+	@Test
+	void timeStringHasTheHourOfDay() {
+		TimeZone zone = TimeZone.getDefault();
+		// 时区取得让此刻为下午两点
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(new SimpleTimeZone((14 - hour) * 3600000, "pm"));
+		try {
+			assertEquals("14", StringUtil.getTimeString().substring(8, 10));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
