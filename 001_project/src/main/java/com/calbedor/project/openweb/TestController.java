@@ -82,8 +82,6 @@ public class TestController {
     private String username_config;
     @Value("${ftp.password}")
     private String password_config;
-    @Value("${ftp.targetUrl}")
-    private String targetUrl;
     @Autowired
     private DataCleaningService dataCleaningService;
     @Autowired

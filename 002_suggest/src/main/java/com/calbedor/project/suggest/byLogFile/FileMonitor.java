@@ -46,7 +46,6 @@ public class FileMonitor extends Monitor {
 		InputStream eis = null;
 		BufferedReader ebr = null;
 		InputStreamReader ebi = null;
-		Runtime runtime = Runtime.getRuntime();
 		Process process = null;
 		String message;
 		try {

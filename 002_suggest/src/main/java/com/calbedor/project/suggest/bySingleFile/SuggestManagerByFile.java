@@ -268,7 +268,6 @@ public class SuggestManagerByFile extends SuggestManager<Suggest>{
 		InputStreamReader bi = null;
 		Process process = null;
 
-		Runtime runtime = Runtime.getRuntime();
 		try {
 			process = new ProcessBuilder(command).redirectErrorStream(true).start();
 			StringBuffer cmd = new StringBuffer();
