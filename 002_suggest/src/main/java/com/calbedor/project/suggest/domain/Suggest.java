@@ -64,8 +64,6 @@ public abstract class Suggest implements Comparable<Suggest> {
 		Suggest other = (Suggest) obj;
 		if (compare(getKey(), other.getKey()) != 0)
 			return false;
-		if (compare(getKey(), other.getKey()) != 0)
-			return false;
 		return true;
 	}
 

@@ -4,7 +4,6 @@ import com.calbedor.project.suggest.domain.Suggest;
 
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -218,8 +217,7 @@ public class SuggestCache<T extends Suggest> {
 			return -1;
 		if (flag == 0)
 			return last;
-		int index = getIndex(cs, 0, last);
-		return index;
+		return getIndex(cs, 0, last);
 	}
 
 	/**
