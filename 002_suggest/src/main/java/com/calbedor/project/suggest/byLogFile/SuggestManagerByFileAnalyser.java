@@ -36,8 +36,8 @@ public class SuggestManagerByFileAnalyser extends SuggestManagerByFile{
 			// Falls back to WEB-INF/suggest/log under baseDir when logDir is not configured.
 			logDir = this.baseDir + "/WEB-INF/suggest/log/";
 		}
-		String signle = Config.getConfig("signle");
-		Logger.init(logDir, signle);
+		String suffix = Config.getConfig("signle");
+		Logger.init(logDir, suffix);
 		// Runs after super.doInit so dictPath, properties and baseDir are already set.
 		FileMonitor.startThread(dictPath, logDir, properties, baseDir, this);
 	}

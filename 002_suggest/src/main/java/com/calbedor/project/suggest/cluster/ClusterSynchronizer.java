@@ -26,8 +26,8 @@ public class ClusterSynchronizer {
 		this.manager = manager;
 		this.port = Config.getValueAsInt("monitor.port", 8700);
 		// A missing "servers" key leaves the server list empty.
-		String servers0 = Config.getConfig("servers");
-		String[] servers = servers0 == null ? new String[0] : servers0.split(",");
+		String serverConfig = Config.getConfig("servers");
+		String[] servers = serverConfig == null ? new String[0] : serverConfig.split(",");
 		String[] localAddresses = this.getLocalInetAddresses();
 		serverList = new LinkedList<String>();
 		

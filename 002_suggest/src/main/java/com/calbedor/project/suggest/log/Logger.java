@@ -22,11 +22,11 @@ public class Logger {
 	 * 配置日志和日志文件名
 	 * 
 	 * @param logDir
-	 * @param signle
+	 * @param suffix
 	 */
-	public final static void init(String logDir, String signle) {
+	public final static void init(String logDir, String suffix) {
 		Logger.logDir = logDir;
-		Logger.signle = signle;
+		Logger.suffix = suffix;
 	}
 
 	/**
@@ -55,12 +55,12 @@ public class Logger {
 		int today = getDate();
 		// The check uses day of month only, so a restart on the same day writes to an existing
 		// file by appending.
-		if (today != DATE) {
-			DATE = today;
+		if (today != logDay) {
+			logDay = today;
 			File newLog = new File(logDir, getLogName());
-			Writer writer0 = writer;
-			BufferedWriter bWriter0 = bWriter;
-			OutputStream os0 = os;
+			Writer oldWriter = writer;
+			BufferedWriter oldBWriter = bWriter;
+			OutputStream oldOs = os;
 			// Streams are reopened only when a new file is needed or none is open; the old ones
 			// are closed after the swap.
 			if (!newLog.exists() || bWriter == null || writer == null) {
@@ -75,13 +75,13 @@ public class Logger {
 				} catch (IOException e) {
 					e.printStackTrace();
 					// The next call tries again; this entry cannot be written.
-					DATE = 0;
+					logDay = 0;
 					return;
 				}
 			}
-			FileUtil.closeWriter(bWriter0);
-			FileUtil.closeWriter(writer0);
-			FileUtil.closeOutputStream(os0);
+			FileUtil.closeWriter(oldBWriter);
+			FileUtil.closeWriter(oldWriter);
+			FileUtil.closeOutputStream(oldOs);
 		}
 		// 2.2输出日志
 		if (s.length == 1) {
@@ -132,19 +132,19 @@ public class Logger {
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
 		StringBuffer sb = new StringBuffer();
 		sb.append(fmt.format(new Date())).append(".log");
-		if (signle != null)
-			sb.append('.').append(signle);
+		if (suffix != null)
+			sb.append('.').append(suffix);
 		return sb.toString();
 	}
 
 	public final static String getLastLogName() {
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
-		// Yesterday is taken as exactly 24h back, and the name has no suffix from signle.
+		// Yesterday is taken as exactly 24h back, and the name has no suffix.
 		Date yesterday = new Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24);
 		return new StringBuilder(fmt.format(yesterday)).append(".log").toString();
 	}
 
-	private static int DATE = 0;
+	private static int logDay = 0;
 	private static Writer writer = null;
 	private static OutputStream os = null;
 	private static BufferedWriter bWriter = null;
@@ -159,5 +159,5 @@ public class Logger {
 	}
 
 	private static String logDir = null;
-	private static String signle = null;
+	private static String suffix = null;
 }

@@ -23,7 +23,7 @@ public abstract class SuggestManager<T extends Suggest> {
 	/**
 	 * 是否已经初始化
 	 */
-	private boolean initing = false;
+	private boolean initialized = false;
 
 	/**
 	 * 判断缓存中是否包含此实体
@@ -69,10 +69,10 @@ public abstract class SuggestManager<T extends Suggest> {
 	 */
 	public void init(ServletContext application) {
 		// 进行防止多次初始化
-		if (initing)
+		if (initialized)
 			return;
 		// The flag becomes true only once doInit completes, so a failed init can be run again.
-		initing = false;
+		initialized = false;
 		// 获取基本目录
 		baseDir = application.getRealPath("").replace('\\', '/');
 		System.out.println(baseDir);
@@ -91,7 +91,7 @@ public abstract class SuggestManager<T extends Suggest> {
 		maxCount = Config.getValueAsInt("maxCount", 128);
 		// 指定初始化方法
 		doInit(application);
-		initing = true;
+		initialized = true;
 	}
 
 	/**
