@@ -127,7 +127,7 @@ public class PunishBiangeng {
         final PunishBiangeng other = (PunishBiangeng) o;
         // The canEqual call keeps equals symmetric if a subclass overrides canEqual to refuse
         // plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -80,7 +80,7 @@ public class PunishWeifa {
         if (!(o instanceof PunishWeifa)) return false;
         final PunishWeifa other = (PunishWeifa) o;
         // Uses canEqual so the check stays symmetric with subclasses that override it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

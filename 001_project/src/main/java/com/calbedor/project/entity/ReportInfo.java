@@ -64,7 +64,7 @@ public class ReportInfo {
         if (o == this) return true;
         if (!(o instanceof ReportInfo)) return false;
         final ReportInfo other = (ReportInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$empId = this.getEmpId();
         final Object other$empId = other.getEmpId();
         if (this$empId == null ? other$empId != null : !this$empId.equals(other$empId)) return false;

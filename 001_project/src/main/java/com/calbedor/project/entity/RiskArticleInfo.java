@@ -216,7 +216,7 @@ public class RiskArticleInfo {
         if (!(o instanceof RiskArticleInfo)) return false;
         final RiskArticleInfo other = (RiskArticleInfo) o;
         // Uses canEqual so the check stays symmetric with subclasses that override it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$irhkeybbsnum = this.getIrhkeybbsnum();
         final Object other$irhkeybbsnum = other.getIrhkeybbsnum();
         if (this$irhkeybbsnum == null ? other$irhkeybbsnum != null : !this$irhkeybbsnum.equals(other$irhkeybbsnum))

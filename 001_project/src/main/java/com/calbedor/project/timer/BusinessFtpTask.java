@@ -3,7 +3,6 @@ package com.calbedor.project.timer;
 import cn.hutool.core.io.FileUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.jcraft.jsch.ChannelSftp;
 import com.calbedor.project.entity.BusinessInfo;
 import com.calbedor.project.service.BusinessInfoService;
 import com.calbedor.project.utils.SFTPUtils;
@@ -68,18 +67,7 @@ public class BusinessFtpTask {
      */
     public void saveOrUpdateFTP() throws Exception{
         String fileUrl = fileUrl_config + "/ftp/";
-        // The ChannelSftp created here is discarded right away; the connection used is the static
-        // one inside SFTPUtils.
-        new ChannelSftp();
-        // 服务器地址
-        String host = host_config;
-        // 端口号
-        int port = port_config;
-        // 用户名
-        String username = username_config;
-        // 密码
-        String password = password_config;
-        SFTPUtils sftpUtils = new SFTPUtils(host, port, username, password);
+        SFTPUtils sftpUtils = new SFTPUtils(host_config, port_config, username_config, password_config);
         ArrayList<String> stringArrayList = new ArrayList<>();
         ArrayList<String> stringArrayListDelete = new ArrayList<>();
         try {
@@ -139,10 +127,10 @@ public class BusinessFtpTask {
         // Companies of business types 1 and 2 are merged so that incoming records with either name
         // are skipped.
         list1.addAll(listFtp);
-        Map<String, String> BusinessInfoMap = new HashMap<>();
+        Map<String, String> businessInfoMap = new HashMap<>();
         for (BusinessInfo businessInfo:list1){
             // Keys and values are both the name; the map only serves as a name lookup.
-            BusinessInfoMap.put(businessInfo.getName(),businessInfo.getName());
+            businessInfoMap.put(businessInfo.getName(),businessInfo.getName());
         }
         for (String url : stringArrayList){
             File newFile = FileUtil.newFile(url);
@@ -153,7 +141,7 @@ public class BusinessFtpTask {
                 // import.
                 businessInfo.setId(map.get("eid").toString());
                 businessInfo.setName(map.get("entname").toString());
-                String isMap = BusinessInfoMap.get(businessInfo.getName());
+                String isMap = businessInfoMap.get(businessInfo.getName());
                 // A company already stored as type 1 or 2 is matched by name and not overwritten.
                 if (!ObjectUtils.isEmpty(isMap)){
                     log.info("跳出循环");

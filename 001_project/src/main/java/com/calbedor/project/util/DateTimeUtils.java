@@ -139,8 +139,6 @@ public class DateTimeUtils {
     public static String getDateStringByFormat(Date date, String pattern) {
         // A new formatter is built on each call, so any pattern can be passed in. A malformed
         // pattern makes the constructor throw IllegalArgumentException.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return new SimpleDateFormat(pattern).format(date);
     }
 }

@@ -7,7 +7,6 @@ import java.io.IOException;
 public class Log {
     public static void Logger(String dirNames, String content) {
         File file = new File(dirNames);
-        String path = dirNames;
 
         // create the parent directories of the target file
         File parent = file.getParentFile();
@@ -20,7 +19,7 @@ public class Log {
         FileWriter fw = null;
 
         try {
-            File f=new File(path);
+            File f=new File(dirNames);
             if(!f.exists()){
                 f.createNewFile();
             }

@@ -1,7 +1,5 @@
 package com.calbedor.project.utils;
 
-import com.jcraft.jsch.ChannelSftp;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -21,11 +19,8 @@ public class SpringSFTPUtils {
 
         String cust = "BEA_000004_F_C_20120420182012_ALL.dat";
         String regex = ".*";
-        String fileUrl = "C:/Users/user/Desktop/FTP/file/";
 
         System.err.println(cust.matches(regex));
-
-        new ChannelSftp();
 
         SFTPUtils sftpUtils = new SFTPUtils(host, port, username, password);
         List<String> nameString = new ArrayList<>();
