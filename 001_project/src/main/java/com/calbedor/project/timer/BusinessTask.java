@@ -669,12 +669,12 @@ public class BusinessTask {
         Date d = calendar.getTime();
         // The window runs from three months ago to today, e.g. 2024-01-15 to 2024-04-15, both
         // formatted yyyy-MM-dd.
-        String day7 = format.format(d);
+        String startDay = format.format(d);
 
         Integer classId = 224;
         JSONObject postParam = new JSONObject();
         postParam.put("region", "内蒙古");
-        postParam.put("bgtime", day7);//开始时间
+        postParam.put("bgtime", startDay);//开始时间
         postParam.put("edtime", now);//结束时间
         postParam.put("pageNum", pageNum);//页码
         postParam.put("pageSize", "20");
@@ -718,7 +718,7 @@ public class BusinessTask {
                     empLabels.setEntName(entName);
                     empLabels.setRisk(risk);
                     /*企业数据表1*/
-                    empLabels.setStartDate(day7);//开始时间
+                    empLabels.setStartDate(startDay);//开始时间
                     empLabels.setEndDate(now);//结束时间
 
                     /*企业数据表2*/
@@ -730,7 +730,7 @@ public class BusinessTask {
                     empLabelsUp.setEmpCreditNo(businessInfo.getCreditNo());
                     empLabelsUp.setEntName(entName);
                     empLabelsUp.setRisk(risk);
-                    empLabelsUp.setStartDate(day7);//开始时间
+                    empLabelsUp.setStartDate(startDay);//开始时间
                     empLabelsUp.setEndDate(now);//结束时间
                     empLabelsUp.setSavetime(LocalDateTime.now());
                     //第一个参数是大对象, 第二个参数是条件
@@ -759,12 +759,12 @@ public class BusinessTask {
         calendar.setTime(new Date());
         calendar.add(Calendar.MONTH, -3);
         Date d = calendar.getTime();
-        String day7 = format.format(d);
+        String startDay = format.format(d);
 
         Integer classId = 224;
         JSONObject postParam = new JSONObject();
         postParam.put("region", "内蒙古");
-        postParam.put("bgtime", day7);//开始时间
+        postParam.put("bgtime", startDay);//开始时间
         postParam.put("edtime", now);//结束时间
         postParam.put("pageNum", pageNum);//页码
         postParam.put("pageSize", "20");
@@ -798,7 +798,7 @@ public class BusinessTask {
                         empLabels.setEntName(entName);
                         empLabels.setRisk(risk);
                         /*企业数据表1*/
-                        empLabels.setStartDate(day7);//开始时间
+                        empLabels.setStartDate(startDay);//开始时间
                         empLabels.setEndDate(now);//结束时间
 
                         /*企业数据表2*/
@@ -808,7 +808,7 @@ public class BusinessTask {
                         empLabelsUp.setEmpCreditNo(businessInfo.getCreditNo());
                         empLabelsUp.setEntName(entName);
                         empLabelsUp.setRisk(risk);
-                        empLabelsUp.setStartDate(day7);//开始时间
+                        empLabelsUp.setStartDate(startDay);//开始时间
                         empLabelsUp.setEndDate(now);//结束时间
                         empLabelsUp.setSavetime(LocalDateTime.now());
                         //第一个参数是大对象, 第二个参数是条件
@@ -1045,7 +1045,6 @@ public class BusinessTask {
      * Uses classId 225 with a uri param. A row is saved only when cylzs is present.
      */
     public void saveValueInfo(BusinessInfo businessInfo, Integer classId) {
-        Map<String, Object> map = new HashMap<>();
         JSONObject postParam = new JSONObject();
         postParam.put("entName", businessInfo.getName());
         postParam.put("uri", "/strategy/getStrategy");
@@ -1092,7 +1091,6 @@ public class BusinessTask {
         try {
             String sign2 = getSign(timeMillis, param2, 227);
             String eid = getRequestData(timeMillis, sign2, param2, 227).getJSONObject("data").getString("eid");
-            Map<String, Object> map = new HashMap<>();
             JSONObject postParam = new JSONObject();
             postParam.put("eid", eid);
             postParam.put("pageNow", 1);
@@ -1141,10 +1139,9 @@ public class BusinessTask {
 
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-        HttpEntity<MultiValueMap<String, Object>> files = new HttpEntity<>(params, headers);
-        String template = restTemplate.postForObject(uri, files, String.class);
-        JSONObject jsonObject = JSONObject.parseObject(template);
-        return jsonObject;
+        HttpEntity<MultiValueMap<String, Object>> request = new HttpEntity<>(params, headers);
+        String body = restTemplate.postForObject(uri, request, String.class);
+        return JSONObject.parseObject(body);
     }
 
     /**
