@@ -221,10 +221,10 @@ public class Consumer {
 
         ArrayList<String> arrayList = fileReaderResource.ReaderFile();
         //企业简称 -> 企业全称
-        Map<String, String> enterpriseArrayALL = this.getEnterpriseArrayALL();
+        Map<String, String> enterpriseNameMap = this.getEnterpriseNameMap();
         // Loops over every enterprise and every city, re-reading the whole cleaning table each
         // time, so cost grows as enterprises × cities × rows.
-        for (Map.Entry<String, String> entry : enterpriseArrayALL.entrySet()) {
+        for (Map.Entry<String, String> entry : enterpriseNameMap.entrySet()) {
             for (String city : arrayList) {
                 List<DataCleaning> list = dataCleaningService.list();
 
@@ -324,7 +324,7 @@ public class Consumer {
      * Keyed by short name, so every short name of a company (both "君正" and "君正能源") is used in
      * matching; the value is the full name.
      */
-    public Map<String, String> getEnterpriseArrayALL() {
+    public Map<String, String> getEnterpriseNameMap() {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("包钢", "内蒙古包钢钢联股份有限公司");
         hashMap.put("君正", "内蒙古君正能源化工集团股份有限公司");

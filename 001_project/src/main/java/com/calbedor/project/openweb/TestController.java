@@ -309,7 +309,7 @@ public class TestController {
         JSONArray array = JSONArray.parseArray(JSON.parseObject(content).get("RECLIST").toString());
         for (Object o : array) {
             log.info(o.toString());
-            RiskArticleInfo riskArticleInfo = (RiskArticleInfo) JSON.parseObject(o.toString(), RiskArticleInfo.class);
+            RiskArticleInfo riskArticleInfo = JSON.parseObject(o.toString(), RiskArticleInfo.class);
             String pubtime = riskArticleInfo.getPubtime();
             pubtime = pubtime.replace("/", "-");
             riskArticleInfo.setPubtime(pubtime);
@@ -349,7 +349,6 @@ public class TestController {
                 try {
                     String targetUrl =oStr.toString();
                     /*先下载文件，再将文件内容读取出来*/
-                    String fileUrl =fileUrl_config;
                     SFTPUtils sftpUtils=new SFTPUtils(host_config,port_config,username_config,password_config);
                     String[] split = targetUrl.split("/");
                     String file="";
@@ -359,14 +358,14 @@ public class TestController {
                     String name = split[split.length-1];
 
                     sftpUtils.download(file,name, fileUrl_config+name,SFTPUtils.sftp);
-                    String newFilename = ZipUtil.unzipFile(fileUrl + name, fileUrl);
+                    String newFilename = ZipUtil.unzipFile(fileUrl_config + name, fileUrl_config);
                     log.info("newFilename==="+newFilename);
                     File fileJSON=new File(fileUrl_config+newFilename);
                     String content= FileUtils.readFileToString(fileJSON,"GBK");
                     JSONArray array=JSONArray.parseArray(JSON.parseObject(content).get("RECLIST").toString());
                     fileJSON.delete();
                     for (Object o : array) {
-                        RiskArticleInfo riskArticleInfo=(RiskArticleInfo) JSON.parseObject(o.toString(), RiskArticleInfo.class);
+                        RiskArticleInfo riskArticleInfo=JSON.parseObject(o.toString(), RiskArticleInfo.class);
                         String pubtime=riskArticleInfo.getPubtime();
                         pubtime=pubtime.replace("/","-");
                         riskArticleInfo.setPubtime(pubtime);
@@ -388,7 +387,6 @@ public class TestController {
                 try {
                     String targetUrl =oStr.toString();
                     /*先下载文件，再将文件内容读取出来*/
-                    String fileUrl =fileUrl_config;
                     SFTPUtils sftpUtils=new SFTPUtils(host_config,port_config,username_config,password_config);
                     String[] split = targetUrl.split("/");
                     String file="";
@@ -397,13 +395,13 @@ public class TestController {
                     }
                     String name = split[split.length-1];
                     sftpUtils.download(file,name, fileUrl_config+name,SFTPUtils.sftp);
-                    String newFilename = ZipUtil.unzipFile(fileUrl + name, fileUrl);
+                    String newFilename = ZipUtil.unzipFile(fileUrl_config + name, fileUrl_config);
                     File fileJSON=new File(fileUrl_config+newFilename);
                     String content= FileUtils.readFileToString(fileJSON,"GBK");
                     JSONArray array=JSONArray.parseArray(JSON.parseObject(content).get("RECLIST").toString());
                     fileJSON.delete();
                     for (Object o : array) {
-                        DataCleaning dataCleaning=(DataCleaning) JSON.parseObject(o.toString(), DataCleaning.class);
+                        DataCleaning dataCleaning=JSON.parseObject(o.toString(), DataCleaning.class);
                         Object trsCust = JSON.parseObject(o.toString()).get("trsCust");
                         Object result = JSON.parseObject(trsCust.toString()).get("result");
                         JSONArray array1 = JSONArray.parseArray(result.toString());
@@ -451,8 +449,8 @@ public class TestController {
         }
         //标题或正文同时包含城市/园区名称和企业简称时，归到对应企业
         ArrayList<String> arrayList = fileReaderResource.ReaderFile();
-        Map<String, String> enterpriseArrayALL = getEnterpriseArrayALL();
-        for (Map.Entry<String, String> entry : enterpriseArrayALL.entrySet()) {
+        Map<String, String> enterpriseNameMap = getEnterpriseNameMap();
+        for (Map.Entry<String, String> entry : enterpriseNameMap.entrySet()) {
             for (String readName : arrayList) {
                 List<DataCleaning> list = dataCleaningService.list();
                 for (DataCleaning dataCleaning :list) {
@@ -510,26 +508,26 @@ public class TestController {
                 Object IR_URLTITLE = map.get("IR_URLTITLE");
                 Object IR_URLTIME = map.get("IR_URLTIME");
                 Object IR_CONTENT = map.get("IR_CONTENT");
-                NewsArticleInfo riskArticleInfo=new NewsArticleInfo();
+                NewsArticleInfo newsArticleInfo=new NewsArticleInfo();
                 try {
                     String time = (IR_URLTIME + "").replaceAll("/","-");
-                    riskArticleInfo.setUrldate(time);//IR_URLTIME
-                    riskArticleInfo.setPubtime(time);//IR_URLTIME
-                    riskArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
-                    riskArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
-                    riskArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
-                    riskArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
-                    riskArticleInfo.setResultstr(fileTrueName+"");//fileName（不包括后缀）
-                    riskArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
-                    riskArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
-                    riskArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
-                    riskArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
-                    riskArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
-                    riskArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
-                    riskArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
-                    riskArticleInfo.setSavetime(LocalDateTime.now());
+                    newsArticleInfo.setUrldate(time);//IR_URLTIME
+                    newsArticleInfo.setPubtime(time);//IR_URLTIME
+                    newsArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
+                    newsArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
+                    newsArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
+                    newsArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
+                    newsArticleInfo.setResultstr(fileTrueName+"");//fileName（不包括后缀）
+                    newsArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
+                    newsArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
+                    newsArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
+                    newsArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
+                    newsArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
+                    newsArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
+                    newsArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
+                    newsArticleInfo.setSavetime(LocalDateTime.now());
 
-                    newsArticleInfoService.saveOrUpdate(riskArticleInfo);
+                    newsArticleInfoService.saveOrUpdate(newsArticleInfo);
                     i++;
                 }catch (Exception e){
                     String localizedMessage = e.getLocalizedMessage();
@@ -539,8 +537,8 @@ public class TestController {
                 }
 
             }
-            File fileJSON=new File(url + "/" + fileName);
-            boolean delete = fileJSON.delete();
+            File trsFile=new File(url + "/" + fileName);
+            trsFile.delete();
 
         }
         return "";
@@ -567,26 +565,26 @@ public class TestController {
                 Object IR_URLTITLE = map.get("IR_URLTITLE");
                 Object IR_URLTIME = map.get("IR_URLTIME");
                 Object IR_CONTENT = map.get("IR_CONTENT");
-                NewsArticleInfo riskArticleInfo=new NewsArticleInfo();
+                NewsArticleInfo newsArticleInfo=new NewsArticleInfo();
                 try {
                     String time = (IR_URLTIME + "").replaceAll("/","-");
-                    riskArticleInfo.setUrldate(time);//IR_URLTIME
-                    riskArticleInfo.setPubtime(time);//IR_URLTIME
-                    riskArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
-                    riskArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
-                    riskArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
-                    riskArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
-                    riskArticleInfo.setResultstr(fileTrueName+"");
-                    riskArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
-                    riskArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
-                    riskArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
-                    riskArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
-                    riskArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
-                    riskArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
-                    riskArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
-                    riskArticleInfo.setSavetime(LocalDateTime.now());
+                    newsArticleInfo.setUrldate(time);//IR_URLTIME
+                    newsArticleInfo.setPubtime(time);//IR_URLTIME
+                    newsArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
+                    newsArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
+                    newsArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
+                    newsArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
+                    newsArticleInfo.setResultstr(fileTrueName+"");
+                    newsArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
+                    newsArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
+                    newsArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
+                    newsArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
+                    newsArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
+                    newsArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
+                    newsArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
+                    newsArticleInfo.setSavetime(LocalDateTime.now());
 
-                    newsArticleInfoService.saveOrUpdate(riskArticleInfo);
+                    newsArticleInfoService.saveOrUpdate(newsArticleInfo);
                     i++;
                 }catch (Exception e){
                     String localizedMessage = e.getLocalizedMessage();
@@ -599,8 +597,8 @@ public class TestController {
                 }
 
             }
-            File fileJSON=new File(url + "/" + fileName);
-            boolean delete = fileJSON.delete();
+            File trsFile=new File(url + "/" + fileName);
+            trsFile.delete();
 
         }
         return "";
@@ -661,34 +659,33 @@ public class TestController {
                 Boolean isBoolean=partBoolean||allBoolean;
 
                 if(isBoolean){
-                    NewsArticleInfo riskArticleInfo=new NewsArticleInfo();
+                    NewsArticleInfo newsArticleInfo=new NewsArticleInfo();
                     try {
                         String time = (IR_URLTIME + "").replaceAll("/","-");
-                        riskArticleInfo.setUrldate(time);//IR_URLTIME
-                        riskArticleInfo.setPubtime(time);//IR_URLTIME
-                        riskArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
-                        riskArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
-                        riskArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
-                        riskArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
-                        riskArticleInfo.setResultstr(fileTrueName+"");
-                        riskArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
-                        riskArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
-                        riskArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
-                        riskArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
-                        riskArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
-                        riskArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
-                        riskArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
-                        riskArticleInfo.setSavetime(LocalDateTime.now());
-                        newsArticleInfoService.saveOrUpdate(riskArticleInfo);
+                        newsArticleInfo.setUrldate(time);//IR_URLTIME
+                        newsArticleInfo.setPubtime(time);//IR_URLTIME
+                        newsArticleInfo.setSource(IR_GROUPNAME+"");//IR_GROUPNAME
+                        newsArticleInfo.setContent(IR_CONTENT+"");//IR_CONTENT
+                        newsArticleInfo.setTitle(IR_URLTITLE+"");//IR_URLTITLE
+                        newsArticleInfo.setIrsrcname(IR_AUTHORS+"");//IR_AUTHORS
+                        newsArticleInfo.setResultstr(fileTrueName+"");
+                        newsArticleInfo.setUrl(IR_URLNAME+"");//IR_URLNAME
+                        newsArticleInfo.setSitename(IR_SITENAME+"");//IR_SITENAME
+                        newsArticleInfo.setChannel(IR_AUTHORS+"");//IR_AUTHORS
+                        newsArticleInfo.setIrauthors(IR_AUTHORS+"");//文件：IR_AUTHORS
+                        newsArticleInfo.setGroupname(IR_GROUPNAME+"");//文件：IR_GROUPNAME
+                        newsArticleInfo.setTrskeyworks(SY_KEYWORDS+"");//文件：SY_KEYWORDS
+                        newsArticleInfo.setTrsabstract(IR_ABSTRACT+"");//文件：IR_ABSTRACT
+                        newsArticleInfo.setSavetime(LocalDateTime.now());
+                        newsArticleInfoService.saveOrUpdate(newsArticleInfo);
                         i++;
                     }catch (Exception e){
-                        e.getLocalizedMessage();
                         e.printStackTrace();
                     }
                 }
             }
-            File fileJSON=new File(url + "/" + fileName);
-            boolean delete = fileJSON.delete();
+            File trsFile=new File(url + "/" + fileName);
+            trsFile.delete();
         }
         return "";
 
@@ -732,7 +729,7 @@ public class TestController {
                 };
         return enterpriseArrayYl;
     }
-    public Map<String,String> getEnterpriseArrayALL() {
+    public Map<String,String> getEnterpriseNameMap() {
         Map<String,String> hashMap = new HashMap<>();
         hashMap.put("包钢","内蒙古包钢钢联股份有限公司");
         hashMap.put("君正","内蒙古君正能源化工集团股份有限公司");
